@@ -1,0 +1,27 @@
+package app.main;
+
+import de.nortaza.sleeptracker.MainActivity;
+
+/**
+ * Keeps offlineMode the exact inverse of loggedIn. Background sync starts only when enabled is
+ * true.
+ */
+public final class LoadingStateSetter implements Runnable {
+    public final MainActivity activity;
+    public final boolean enabled;
+
+    public LoadingStateSetter(MainActivity mainActivity, boolean z) {
+        this.activity = mainActivity;
+        this.enabled = z;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity mainActivity = this.activity;
+        mainActivity.loggedIn.setValue(Boolean.valueOf(this.enabled));
+        mainActivity.offlineMode.setValue(Boolean.valueOf(true ^ this.enabled));
+        if (this.enabled) {
+            mainActivity.startBackgroundSync();
+        }
+    }
+}

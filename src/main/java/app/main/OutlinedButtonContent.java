@@ -1,0 +1,42 @@
+package app.main;
+
+import H.z0_2;
+
+/**
+ * Two composable bodies, selected by kind. The scope argument is never read.
+ */
+public final class OutlinedButtonContent implements z2.f_2 {
+    public static final OutlinedButtonContent PRIMARY_BUTTON = new OutlinedButtonContent(0);
+    public static final OutlinedButtonContent SECONDARY_BUTTON = new OutlinedButtonContent(1);
+    public final int kind;
+
+    public OutlinedButtonContent(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object d(Object scope, Object composerObject, Object changed) {
+        switch (kind) {
+            case 0: {
+                K.p_2 composer = (K.p_2) composerObject;
+                // Skip when nothing changed and the composer allows skipping
+                if ((((Number) changed).intValue() & 17) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    z0_2.b(p.c_2.u(2131755273, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                }
+                return m2.l.a;
+            }
+            // Every kind other than 0 lands here, including SECONDARY_BUTTON.
+            default: {
+                K.p_2 composer = (K.p_2) composerObject;
+                if ((((Number) changed).intValue() & 17) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    z0_2.b(p.c_2.u(2131755264, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                }
+                return m2.l.a;
+            }
+        }
+    }
+}
