@@ -1,0 +1,10 @@
+// Stand-in for Kotlin's Function0 (minified name).
+package z2;
+
+public interface a_2 extends functions.Func0 {
+    Object a();
+
+    default Object invoke() {
+        return a();
+    }
+}

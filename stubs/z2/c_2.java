@@ -1,0 +1,10 @@
+// Stand-in for Kotlin's Function1 (minified name).
+package z2;
+
+public interface c_2 extends functions.Func1 {
+    Object g(Object value);
+
+    default Object invoke(Object value) {
+        return g(value);
+    }
+}
