@@ -34,11 +34,11 @@ public final class ActionDispatcher implements z2.e_2 {
         switch (i2) {
             case 0:
                 num.getClass();
-                mainActivity.SectionTitle(str, (S.a_2) function, composer, K.d_2.O(i | 1));
+                mainActivity.section(str, (S.a_2) function, composer, K.d_2.O(i | 1));
                 return unit;
             default:
                 num.intValue();
-                mainActivity.AlarmButton(str, (z2.a_2) function, composer, K.d_2.O(i | 1));
+                mainActivity.actionButton(str, (z2.a_2) function, composer, K.d_2.O(i | 1));
                 return unit;
         }
     }

@@ -77,13 +77,13 @@ public final class ActionRunnable implements z2.a_2 {
                     }
 
                     // Null tells the callback that no sign-in could be started.
-                    callback.deliver(null);
+                    callback.g(null);
 
                     return lVar;
                 }
 
                 case 1: {
-                    int h2 = MainActivity.DEFAULT_HOUR;
+                    int h2 = MainActivity.STABILITY;
                     final MainActivity activity = (MainActivity) target;
 
                     Context applicationContext = activity.getApplicationContext();
@@ -98,7 +98,7 @@ public final class ActionRunnable implements z2.a_2 {
                 }
 
                 case 2: {
-                    int h2 = MainActivity.DEFAULT_HOUR;
+                    int h2 = MainActivity.STABILITY;
 
                     WebView view = (WebView) ((b0_2) target).getValue();
                     // If the WebView value is null, back does nothing and the activity stays open.
@@ -119,7 +119,7 @@ public final class ActionRunnable implements z2.a_2 {
                     final b0_2 alarmState = (b0_2) argument;
                     TimeSetListener listener = new TimeSetListener(context, alarmState);
 
-                    int h2 = MainActivity.DEFAULT_HOUR;
+                    int h2 = MainActivity.STABILITY;
                     int hour = ((AlarmSettings) alarmState.getValue()).hour;
                     int minute = ((AlarmSettings) alarmState.getValue()).minute;
                     // The picker uses 24-hour mode and is preset to the stored hour and minute.
@@ -133,7 +133,7 @@ public final class ActionRunnable implements z2.a_2 {
                     SyncJob job = (SyncJob) target;
                     Context ctx = job.getApplicationContext();
 
-                    boolean success = nightSync.sync(ctx);
+                    boolean success = nightSync.uploadPendingNights(ctx);
                     JobParameters parameters = (JobParameters) argument;
                     // The second argument asks the scheduler to reschedule, so a failed sync is
                     // retried and a successful one is not.

@@ -37,21 +37,21 @@ public final class ActivityAction implements ComposableContent {
                     // The lowest bit is set on the stored flags before they are normalized and
                     // passed back to the content.
                     int updateChangedFlags = Standards.normalize(flags | 1);
-                    ((MainActivity) target).RootContent(updateChangedFlags, composer);
+                    ((MainActivity) target).content(updateChangedFlags, composer);
                     return unit;
                 }
             case 1:
                 {
                     num.intValue();
                     int updateChangedFlags = Standards.normalize(flags | 1);
-                    ((MainActivity) target).HomeScreen(updateChangedFlags, composer);
+                    ((MainActivity) target).homeScreen(updateChangedFlags, composer);
                     return unit;
                 }
             case 2:
                 {
                     num.intValue();
                     int updateChangedFlags = Standards.normalize(flags | 1);
-                    ((MainActivity) target).SettingsContent(updateChangedFlags, composer);
+                    ((MainActivity) target).browserScreen(updateChangedFlags, composer);
                     return unit;
                 }
             default:

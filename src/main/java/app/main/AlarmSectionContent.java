@@ -38,7 +38,7 @@ public final class AlarmSectionContent implements z2.f_2 {
         if ((intValue & 17) == 16 && composer.x()) {
             composer.L();
         } else {
-            int i = MainActivity.INIT;
+            int i = MainActivity.STABILITY;
             composer.Q(-114903664);
             W_2 empty = K.l.a;
             if (this.$alarms.h() < 3) {
@@ -54,14 +54,14 @@ public final class AlarmSectionContent implements z2.f_2 {
                     composer.Z(remembered);
                 }
                 composer.p(false);
-                b0_2.c((z2.a_2) remembered, null, false, null, null, null, null, null, null, ButtonContents.permissionButton, composer, 805306368, 510);
+                b0_2.c((z2.a_2) remembered, null, false, null, null, null, null, null, null, ComposableLambdas.PRIMARY_BUTTON_LAMBDA, composer, 805306368, 510);
             }
             // Closes Q(-114903664) even when the block above was skipped, keeping the Q/p pairing
             // balanced.
             composer.p(false);
             if (this.$alarms.h() > 0) {
                 MainActivity activity = this.$activity;
-                NextAlarm nextAlarm = (NextAlarm) activity.nextAlarm.getValue();
+                SleepAlarmState nextAlarm = (SleepAlarmState) activity.message.getValue();
                 composer.Q(-114893866);
                 // With no next alarm, only the button is shown.
                 if (nextAlarm != null) {
@@ -75,11 +75,11 @@ public final class AlarmSectionContent implements z2.f_2 {
                 boolean h2 = composer.h(activity);
                 Object remembered2 = composer.G();
                 if (h2 || remembered2 == empty) {
-                    remembered2 = new ActivityAction(activity, 4);
+                    remembered2 = new BackgroundWorker(activity, 4);
                     composer.Z(remembered2);
                 }
                 composer.p(false);
-                b0_2.c((z2.a_2) remembered2, null, false, null, null, null, null, null, null, ButtonContents.alarmButton, composer, 805306368, 510);
+                b0_2.c((z2.a_2) remembered2, null, false, null, null, null, null, null, null, ComposableLambdas.SECONDARY_BUTTON_LAMBDA, composer, 805306368, 510);
             }
         }
         return m2.l.a;

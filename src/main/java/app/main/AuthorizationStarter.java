@@ -261,7 +261,7 @@ public final class AuthorizationStarter {
                 intent.putExtra("completeIntent", (Parcelable) null);
                 intent.putExtra("cancelIntent", (Parcelable) null);
             }
-            this.callback.deliver(intent);
+            this.callback.g(intent);
         } catch (Throwable th) {
             // Checked exceptions propagate unchanged, as in ActionRunnable.
             throw sneakyThrow(th);

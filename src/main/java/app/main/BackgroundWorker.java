@@ -106,9 +106,9 @@ public final class BackgroundWorker implements z2.a_2 {
                     if (((Boolean) mainActivity2.loggedIn.getValue()).booleanValue()) {
                         Context applicationContext3 = mainActivity2.getApplicationContext();
                         A2.i_2.d(applicationContext3, "getApplicationContext(...)");
-                        String[] permissions = NightSync.permissions;
+                        String[] permissions = NightSync.SYNC_PERMISSIONS;
                         int i = 0;
-                        // Expects NightSync.permissions to hold at least three entries. A result
+                        // Expects NightSync.SYNC_PERMISSIONS to hold at least three entries. A result
                         // of 0 means PERMISSION_GRANTED.
                         for (int i2 = 0; i2 < 3; i2++) {
                             if (applicationContext3.checkSelfPermission(permissions[i2]) == 0) {
@@ -317,14 +317,14 @@ public final class BackgroundWorker implements z2.a_2 {
                     // Sends a stop action to AlarmService. The activity then stops showing over
                     // the lock screen.
                     mainActivity3.startService(new Intent(mainActivity3, AlarmService.class).setAction("stop"));
-                    mainActivity3.alarmTriggered.setValue(Boolean.FALSE);
+                    mainActivity3.alarmRinging.setValue(Boolean.FALSE);
                     mainActivity3.setShowWhenLocked(false);
                     break;
                 case 3:
                     MainActivity mainActivity4 = this.activity;
                     // Offline mode is cleared before the sign-in attempt starts. The outcome
                     // arrives through UiCallback kind 1, which expects an Intent.
-                    mainActivity4.offlineMode.setValue(Boolean.FALSE);
+                    mainActivity4.loading.setValue(Boolean.FALSE);
                     AuthManager authManager2 = mainActivity4.auth;
                     if (authManager2 == null) {
                         A2.i_2.h("auth");

@@ -19,7 +19,7 @@ public final class LoadingStateSetter implements Runnable {
     public final void run() {
         MainActivity mainActivity = this.activity;
         mainActivity.loggedIn.setValue(Boolean.valueOf(this.enabled));
-        mainActivity.offlineMode.setValue(Boolean.valueOf(true ^ this.enabled));
+        mainActivity.loading.setValue(Boolean.valueOf(true ^ this.enabled));
         if (this.enabled) {
             mainActivity.startBackgroundSync();
         }

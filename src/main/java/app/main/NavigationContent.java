@@ -34,8 +34,8 @@ public final class NavigationContent implements z2.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 } else {
-                    int i = MainActivity.INIT;
-                    ((MainActivity) owner).AppScreen(0, composer);
+                    int i = MainActivity.STABILITY;
+                    ((MainActivity) owner).content(0, composer);
                 }
                 return unit;
             case 1:
@@ -59,7 +59,7 @@ public final class NavigationContent implements z2.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer4.x()) {
                     composer4.L();
                 } else {
-                    Z_2.a(null, 0L, 0L, 0.0f, null, S.f_2.b(122815474, new StateContent(0, (f0_2) owner), composer4), composer4, 196608);
+                    Z_2.a(null, 0L, 0L, 0.0f, null, S.f_2.b(122815474, new LabelContent(0, (f0_2) owner), composer4), composer4, 196608);
                 }
                 return unit;
         }

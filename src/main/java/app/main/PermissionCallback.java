@@ -58,7 +58,7 @@ public final class PermissionCallback implements z2.c_2 {
             default:
                 A2.i_2.e(map, "it");
                 A2.i_2.e(context, "c");
-                String[] permissions = NightSync.permissions;
+                String[] permissions = NightSync.SYNC_PERMISSIONS;
                 int granted = 0;
                 // Recounts the three NightSync permissions, whatever the map reports.
                 for (int i2 = 0; i2 < 3; i2++) {

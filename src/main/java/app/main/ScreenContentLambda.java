@@ -84,17 +84,17 @@ public final class ScreenContentLambda implements z2.f_2 {
                         B.c_2.r(hash, composer, hash, setHash);
                     }
                     K.d_2.L(composer, materialized, u0.i_2.c);
-                    int i2 = MainActivity.INIT;
+                    int i2 = MainActivity.STABILITY;
                     // Selected tab 0 shows the primary screen, any other the secondary one
                     if (((f0_2) this.state).h() == 0) {
                         // Each branch uses its own Q key. In this file every Q is matched by a
                         // p(false) and every T by a p(true), and these two closes follow that
                         // rule.
                         composer.Q(-1582631043);
-                        ((MainActivity) this.target).PrimaryScreen(0, composer);
+                        ((MainActivity) this.target).homeScreen(0, composer);
                     } else {
                         composer.Q(-1582630592);
-                        ((MainActivity) this.target).SecondaryScreen(0, composer);
+                        ((MainActivity) this.target).browserScreen(0, composer);
                     }
                     composer.p(false);
                     composer.p(true);
@@ -143,12 +143,12 @@ public final class ScreenContentLambda implements z2.f_2 {
                     // K.l.a marker. Otherwise the stored instance is reused, so the click handler
                     // keeps its identity across passes.
                     if (changed || remembered == empty) {
-                        remembered = new ContextAction(context, 3, settingsState);
+                        remembered = new ActionRunnable(context, 3, settingsState);
                         composer.Z(remembered);
                     }
                     z2.a_2 onClick = (z2.a_2) remembered;
                     composer.p(false);
-                    H.b0_2.d(onClick, null, false, null, null, null, null, null, null, S.f_2.b(-1475976847, new StateContent(3, settingsState), composer), composer, 805306368, 510);
+                    H.b0_2.d(onClick, null, false, null, null, null, null, null, null, S.f_2.b(-1475976847, new LabelContent(3, settingsState), composer), composer, 805306368, 510);
                     // The box opened here gets no children, and p(true) closes it straight away.
                     W.l weighted = K_2.a(rowScope, W.i_2.a);
                     z.l boxPolicy = z.l.c;
@@ -168,7 +168,7 @@ public final class ScreenContentLambda implements z2.f_2 {
                         B.c_2.r(hash2, composer, hash2, setHash);
                     }
                     composer.p(true);
-                    int i5 = MainActivity.INIT;
+                    int i5 = MainActivity.STABILITY;
                     boolean enabled = ((AlarmSettings) settingsState.getValue()).enabled;
                     composer.Q(-1284855991);
                     // Same reuse rule as the click handler above. The toggle callback is keyed on
@@ -207,7 +207,7 @@ public final class ScreenContentLambda implements z2.f_2 {
                     Iterator it = n2.k.j0(new Integer[]{0, 15, 30, 45}).iterator();
                     while (it.hasNext()) {
                         int minutes = ((Number) it.next()).intValue();
-                        boolean selected = ((AlarmSettings) settingsState.getValue()).minutes == minutes;
+                        boolean selected = ((AlarmSettings) settingsState.getValue()).window == minutes;
                         composer.Q(-409393973);
                         // A non-short-circuit | makes both h and d run on every pass. A chip's
                         // callback is rebuilt when either the context or its minutes change.

@@ -7,10 +7,10 @@ import de.nortaza.sleeptracker.MainActivity;
  */
 public final class ScreenUpdater implements z2.e_2 {
     public final MainActivity activity;
-    public final S.a_2 state;
+    public final lambdas.ComposableFunction state;
     public final int changed;
 
-    public ScreenUpdater(MainActivity mainActivity, S.a_2 content, int i) {
+    public ScreenUpdater(MainActivity mainActivity, lambdas.ComposableFunction content, int i) {
         this.activity = mainActivity;
         this.state = content;
         this.changed = i;
@@ -20,7 +20,7 @@ public final class ScreenUpdater implements z2.e_2 {
     public final Object f(Object obj, Object obj2) {
         K.p_2 composer = (K.p_2) obj;
         ((Integer) obj2).getClass();
-        this.activity.ContentColumn(this.state, composer, K.d_2.O(this.changed | 1));
+        this.activity.centeredColumn(this.state, composer, K.d_2.O(this.changed | 1));
         return m2.l.a;
     }
 }

@@ -24,7 +24,7 @@ public final class ShowTimePickerAction implements z2.a_2 {
     @Override // z2.a_2
     public final Object a() {
         int minutes = this.minutes;
-        MainActivity.saveAlarmSettings(this.$context, this.$state, false, 0, 0, minutes, 28);
+        MainActivity.updateAlarm(this.$context, this.$state, false, 0, 0, minutes, 28);
         return m2.l.a;
     }
 }

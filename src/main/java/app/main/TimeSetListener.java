@@ -23,6 +23,6 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
      */
     @Override // android.app.TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker timePicker, int i, int i2) {
-        MainActivity.saveAlarmSettings(this.$context, this.$state, true, i, i2, 0, 32);
+        MainActivity.updateAlarm(this.$context, this.$state, true, i, i2, 0, 32);
     }
 }

@@ -46,7 +46,7 @@ public final class TokenExchangeTask implements z2.a_2 {
             }
             Boolean success = response.isSuccessful();
             // Runs for both success and failure responses. Only a thrown error skips it.
-            this.$callback.onResult(success);
+            this.$callback.g(success);
             return m2.l.a;
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, checked or not, without wrapping.

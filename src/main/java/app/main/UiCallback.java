@@ -25,7 +25,7 @@ public final class UiCallback implements z2.c_2 {
         switch (this.kind) {
             case 0:
                 boolean success = ((Boolean) obj).booleanValue();
-                int i = MainActivity.DEFAULT_HOUR;
+                int i = MainActivity.STABILITY;
                 mainActivity.runOnUiThread(new LoadingStateSetter(mainActivity, success));
                 break;
             default:

@@ -22,12 +22,12 @@ public final class UiPublisher implements Runnable {
     public final void run() {
         MainActivity mainActivity = this.activity;
         // Set even when null, which clears any earlier update offer.
-        mainActivity.syncResult.setValue(this.info);
-        mainActivity.grantedPermissions.i(this.count);
+        mainActivity.update.setValue(this.info);
+        mainActivity.unsyncedCount.i(this.count);
         SleepAlarmState sleepAlarmState = this.summary;
         // A null summary leaves the previous pendingAlarm value in place.
         if (sleepAlarmState != null) {
-            mainActivity.pendingAlarm.setValue(sleepAlarmState);
+            mainActivity.message.setValue(sleepAlarmState);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class UpdateInstaller implements z2.a_2 {
         UpdateInfo updateInfo = this.info;
         switch (this.kind) {
             case 0:
-                int i = MainActivity.DEFAULT_HOUR;
+                int i = MainActivity.STABILITY;
                 A2.i_2.e(context, "context");
                 // Without install permission it only opens the system setting and returns. The
                 // download must be triggered again afterwards.
@@ -115,7 +115,7 @@ public final class UpdateInstaller implements z2.a_2 {
                 }
                 break;
             default:
-                int i2 = MainActivity.DEFAULT_HOUR;
+                int i2 = MainActivity.STABILITY;
                 new q2.a_2(new UpdateInstaller(context, updateInfo, 0)).start();
                 break;
         }

@@ -2,7 +2,7 @@ package de.nortaza.sleeptracker;
 
 import A2.NullChecks;
 
-import G.AlarmTimeoutTask;
+import tasks.AlarmTimeoutTask;
 
 import K.ObservableState;
 

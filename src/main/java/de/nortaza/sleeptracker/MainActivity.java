@@ -80,16 +80,16 @@ import app.main.ActivityAction;
 import app.main.AlarmSectionContent;
 import app.main.AlarmSettings;
 import app.main.BackgroundWorker;
-import main.ContentRestarter;
-import main.LabelContent;
+import app.main.ActionDispatcher;
+import app.main.LabelContent;
 import app.main.PermissionCallback;
 import app.main.PermissionRequestAction;
-import main.PermissionSectionContent;
-import main.Permissions;
-import main.ScreenBody;
+import app.main.NavigationContent;
+import app.main.Permissions;
+import app.main.ScreenBody;
 import app.main.ScreenContentLambda;
 import app.main.ScreenUpdater;
-import main.UpdateInfo;
+import app.main.UpdateInfo;
 import app.main.UpdateInstaller;
 
 import node.HashSetter;
@@ -266,15 +266,15 @@ public final class MainActivity extends BaseActivity {
             composer.end(false);
          } else {
             composer.startReplaceGroup(-1090695066);
-            Scaffolds.scaffold(null, null, Lambdas.composable(1596503993, new ScreenContentLambda(3, tab), composer), null, null, 0, 0L, 0L, null,
-                  Lambdas.composable(-446032977, new AlarmSectionContent(this, 0, tab), composer), composer, 805306752);
+            Scaffolds.scaffold(null, null, Lambdas.composable(1596503993, new NavigationContent(3, tab), composer), null, null, 0, 0L, 0L, null,
+                  Lambdas.composable(-446032977, new ScreenContentLambda(this, 0, tab), composer), composer, 805306752);
             composer.end(false);
          }
       }
       RestartScope scope = composer.endRestartGroup();
       if (scope != null) {
          // The restart block re-invokes this screen with the same flags when its state changes.
-         scope.block = new ScreenUpdater(changed, 0, this);
+         scope.block = new ActivityAction(changed, 0, this);
       }
    }
 
@@ -304,7 +304,7 @@ public final class MainActivity extends BaseActivity {
       }
       RestartScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.block = new ActivityAction(this, label, onClick, changed, 1);
+         scope.block = new ActionDispatcher(this, label, onClick, changed, 1);
       }
    }
 
@@ -354,7 +354,7 @@ public final class MainActivity extends BaseActivity {
       }
       RestartScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.block = new ContentRestarter(this, body, changed);
+         scope.block = new ScreenUpdater(this, body, changed);
       }
    }
 
@@ -400,7 +400,7 @@ public final class MainActivity extends BaseActivity {
       }
       RestartScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.block = new ScreenUpdater(changed, 2, this);
+         scope.block = new ActivityAction(changed, 2, this);
       }
    }
 
@@ -446,7 +446,7 @@ public final class MainActivity extends BaseActivity {
          Boolean ringing = Boolean.TRUE;
          alarmRinging.setValue(ringing);
       }
-      ScreenContentLambda rootContent = new ScreenContentLambda(2, this);
+      ScreenContentLambda rootContent = new NavigationContent(2, this);
       ComposableFunction composable = new ComposableFunction(1388715504, rootContent, true);
       ViewGroup.LayoutParams layoutParams = ContentLayout.PARAMS;
       // If the content view already holds a compose host, its content is replaced instead of
@@ -717,12 +717,12 @@ public final class MainActivity extends BaseActivity {
          }
          composer.end(false);
          String alarmTitle = Strings.resource(2131755035, composer);
-         ComposableFunction alarmContent = Lambdas.composable(1548203442, new AlarmSectionContent(context, 1, settings), composer);
+         ComposableFunction alarmContent = Lambdas.composable(1548203442, new ScreenContentLambda(context, 1, settings), composer);
          // 0x30 marks the body argument as already decided, so section skips its own check; with
          // an unchanged title, dirty & 0x13 is 18 and the card is skipped.
          int sectionFlags = thisFlags | 0x30;
          section(alarmTitle, alarmContent, composer, sectionFlags);
-         section(Strings.resource(2131755272, composer), Lambdas.composable(759312809, new PermissionSectionContent(permissionLauncher, this, grantedCount), composer), composer, sectionFlags);
+         section(Strings.resource(2131755272, composer), Lambdas.composable(759312809, new AlarmSectionContent(permissionLauncher, this, grantedCount), composer), composer, sectionFlags);
          composer.startReplaceGroup(1731679965);
          boolean textActionChanged = composer.changedInstance(this);
          Object textActionValue = composer.rememberedValue();
@@ -741,7 +741,7 @@ public final class MainActivity extends BaseActivity {
       }
       RestartScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.block = new ScreenUpdater(changed, 1, this);
+         scope.block = new ActivityAction(changed, 1, this);
       }
    }
 
@@ -757,12 +757,18 @@ public final class MainActivity extends BaseActivity {
          composer.skipToGroupEnd();
       } else {
          Buttons.card(androidx.compose.foundation.layout.c_2.a, null, null, null, null,
-               Lambdas.composable(1651851322, new AlarmSectionContent(title, 2, body), composer), composer, 196614);
+               Lambdas.composable(1651851322, new ScreenContentLambda(title, 2, body), composer), composer, 196614);
       }
       RestartScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.block = new ActivityAction(this, title, body, changed, 0);
+         scope.block = new ActionDispatcher(this, title, body, changed, 0);
       }
+   }
+
+   // The sync job runs once the network is available; scheduling it again replaces a pending one.
+   public final void startBackgroundSync() {
+      getSystemService(android.app.job.JobScheduler.class).schedule(new android.app.job.JobInfo.Builder(1,
+            new android.content.ComponentName(this, SyncJob.class)).setRequiredNetworkType(android.app.job.JobInfo.NETWORK_TYPE_ANY).build());
    }
 
    public final WorkerThread refresh() {
