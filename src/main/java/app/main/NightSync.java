@@ -120,12 +120,12 @@ public final class NightSync {
             LongHolder token = new LongHolder();
             // The token is reset before each call, so a callback that never sets a next token ends
             // the loop.
-            token.value = -1L;
+            token.d = -1L;
             m.readRecords(request, new CallbackExecutor(), new RecordsReceiver(records, token, done));
             // The await result is ignored. After 30 seconds without an answer, the loop goes on
             // with whatever token the receiver has stored.
             done.await(30L, TimeUnit.SECONDS);
-            pageToken = token.value;
+            pageToken = token.d;
         } while (pageToken != -1L);
         return records;
     }

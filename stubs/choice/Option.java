@@ -1,0 +1,5 @@
+// Stand-in for a Compose animation vector type (readable name); a marker.
+package choice;
+
+public interface Option {
+}

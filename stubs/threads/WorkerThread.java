@@ -1,0 +1,23 @@
+// Stand-in for Kotlin's thread { } (readable name): start() runs the task on a new thread.
+package threads;
+
+public class WorkerThread extends Thread {
+    private final Object task;
+
+    // task is a Function0 (z2.a_2 / functions.Func0) or a Runnable.
+    public WorkerThread(Object task) {
+        if (!(task instanceof functions.Func0) && !(task instanceof Runnable)) {
+            throw new IllegalArgumentException("Not a Function0 or Runnable: " + task);
+        }
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        if (task instanceof functions.Func0) {
+            ((functions.Func0) task).invoke();
+        } else {
+            ((Runnable) task).run();
+        }
+    }
+}
