@@ -11,4 +11,9 @@ public final class AppHelper {
     public static List listOf(String element) {
         return Collections.singletonList(element);
     }
+
+    // The app's own part: the main button's action while a night is recording, which stops it.
+    public static void startTracking(android.content.Context context) {
+        context.startService(new android.content.Intent(context, de.nortaza.sleeptracker.TrackingService.class).setAction("stop"));
+    }
 }
