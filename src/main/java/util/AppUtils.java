@@ -6,7 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import activity.BaseActivity;
+
 import de.nortaza.sleeptracker.AlarmService;
+
+import functions.Func0;
+
+import runtime.Slots;
+import runtime.UiComposer;
 
 import java.util.Calendar;
 
@@ -42,5 +49,23 @@ public final class AppUtils {
         // Request code 2 and these flags are the ones MainActivity.updateAlarm cancels with.
         context.getSystemService(AlarmManager.class).setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, at,
                 PendingIntent.getForegroundService(context, 2, new Intent(context, AlarmService.class), 201326592));
+    }
+
+    /**
+     * Registers onBack with the composing activity once, and points it at the newest onBack on
+     * each recomposition. The first argument stands where the compiled call keeps its defaulted
+     * "enabled" flag; the callback is always enabled, as ActionRunnable kind 2 expects to run.
+     */
+    public static void backHandler(boolean unused, Func0 onBack, UiComposer composer, int changed) {
+        composer.startReplaceGroup(-361453782);
+        Object remembered = composer.rememberedValue();
+        if (remembered == Slots.EMPTY) {
+            Func0[] current = new Func0[1];
+            BaseActivity.current().addBackCallback(() -> current[0].invoke());
+            remembered = current;
+            composer.updateRememberedValue(remembered);
+        }
+        ((Func0[]) remembered)[0] = onBack;
+        composer.end(false);
     }
 }
