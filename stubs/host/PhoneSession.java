@@ -1,0 +1,282 @@
+// Host for the start command: Robolectric's phone running MainActivity, driven by console commands
+// (tap, time, grant, deny, back, alarm, sync, quit). Activities, services, alarms, jobs and the
+// browser that the app starts are run here as a phone would run them.
+package host;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import de.nortaza.sleeptracker.MainActivity;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HealthConnectStandIn.class)
+public class PhoneSession {
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Intent> requests = new HashMap<>();
+    private Application application;
+
+    @Test
+    public void run() throws Exception {
+        servers.StandInServers.start();
+        application = RuntimeEnvironment.getApplication();
+        HealthConnectStandIn.install(application);
+        stack.add(Robolectric.buildActivity(MainActivity.class).setup());
+        settle();
+        print();
+        BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+        for (String line = input.readLine(); line != null && !line.trim().equals("quit"); line = input.readLine()) {
+            try {
+                command(line.trim());
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+            settle();
+            print();
+        }
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private void command(String line) throws Exception {
+        String argument = line.indexOf(' ') < 0 ? "" : line.substring(line.indexOf(' ') + 1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (line.startsWith("tap ")) {
+            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+            View view = find(root, argument);
+            if (view == null) {
+                throw new IllegalArgumentException("nothing shows \"" + argument + "\"");
+            }
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+        } else if (line.startsWith("time ") && dialog instanceof TimePickerDialog) {
+            String[] parts = argument.split(":");
+            ((TimePickerDialog) dialog).updateTime(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]));
+            ((TimePickerDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        } else if (line.equals("grant") || line.equals("deny")) {
+            ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+            int[] results = new int[request.requestedPermissions.length];
+            if (line.equals("grant")) {
+                shadowOf(application).grantPermissions(request.requestedPermissions);
+            } else {
+                java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            }
+            top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        } else if (line.equals("back")) {
+            top().onBackPressed();
+        } else if (line.equals("alarm")) {
+            fireNextAlarm();
+        } else if (line.equals("sync")) {
+            runJobs();
+        } else {
+            System.out.println("? commands: tap <text>, time HH:MM, grant, deny, back, alarm, sync, quit");
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int index = 0; index < ((ViewGroup) view).getChildCount(); index++) {
+                View found = find(((ViewGroup) view).getChildAt(index), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The night passes until the next alarm the app set: its PendingIntent is sent now. */
+    private void fireNextAlarm() throws Exception {
+        ShadowAlarmManager alarms = shadowOf(application.getSystemService(AlarmManager.class));
+        ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
+        if (next == null) {
+            throw new IllegalStateException("no alarm is set");
+        }
+        alarms.getScheduledAlarms().remove(next);
+        alarms.cancel(next.getOperation());
+        next.getOperation().send();
+    }
+
+    private void runJobs() {
+        JobScheduler scheduler = application.getSystemService(JobScheduler.class);
+        for (JobInfo job : new ArrayList<>(scheduler.getAllPendingJobs())) {
+            scheduler.cancel(job.getId());
+            try {
+                JobService service = (JobService) Robolectric.buildService(
+                        Class.forName(job.getService().getClassName()).asSubclass(Service.class)).create().get();
+                service.onStartJob(Shadow.newInstanceOf(JobParameters.class));
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Runs the main looper, the app's threads' posts and whatever the app started, until all is quiet. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 40; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean started = startServices() | startActivities();
+            if (!started) {
+                Thread.sleep(50);
+            }
+        }
+    }
+
+    private boolean startServices() throws Exception {
+        Intent intent = shadowOf(application).getNextStartedService();
+        if (intent == null) {
+            return false;
+        }
+        Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+        ServiceController<? extends Service> controller = services.get(type);
+        if (controller == null) {
+            controller = Robolectric.buildService(type, intent).create();
+            services.put(type, controller);
+        }
+        controller.withIntent(intent).startCommand(0, 1);
+        if (shadowOf(controller.get()).isStoppedBySelf()) {
+            controller.destroy();
+            services.remove(type);
+        }
+        return true;
+    }
+
+    private boolean startActivities() throws Exception {
+        Intent intent = shadowOf(application).getNextStartedActivity();
+        if (intent == null) {
+            finishActivities();
+            return false;
+        }
+        Uri data = intent.getData();
+        if (intent.getComponent() != null && !intent.getComponent().getClassName().equals(MainActivity.class.getName())) {
+            stack.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
+            requests.put(top(), intent);
+        } else if (intent.getComponent() != null) {
+            stack.get(0).newIntent(intent);
+        } else if (data != null && "de.nortaza.sleeptracker".equals(data.getScheme())) {
+            stack.get(stack.size() - 1).newIntent(intent);
+        } else if (Intent.ACTION_VIEW.equals(intent.getAction()) && data != null && data.getScheme().startsWith("http")) {
+            browse(data.toString());
+        } else {
+            System.out.println("[phone opens " + intent + "]");
+        }
+        return true;
+    }
+
+    /** A finished activity on top hands its result to the one below, as startActivityForResult does. */
+    private void finishActivities() {
+        while (stack.size() > 1 && top().isFinishing()) {
+            Activity finished = top();
+            ShadowActivity shadow = shadowOf(finished);
+            stack.remove(stack.size() - 1).destroy();
+            shadowOf(top()).receiveResult(requests.remove(finished), shadow.getResultCode(), shadow.getResultIntent());
+        }
+    }
+
+    /** The browser: follows the page's redirects; one to the app's own scheme opens the app again. */
+    private void browse(String address) throws Exception {
+        for (int hop = 0; hop < 10; hop++) {
+            HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            String location = connection.getHeaderField("Location");
+            System.out.println("[browser " + connection.getResponseCode() + " " + address + "]");
+            if (location == null) {
+                return;
+            }
+            if (location.startsWith("de.nortaza.sleeptracker:")) {
+                stack.get(stack.size() - 1).newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(location)));
+                return;
+            }
+            address = new URL(new URL(address), location).toString();
+        }
+    }
+
+    private void print() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StringBuilder screen = new StringBuilder("---- " + top().getClass().getSimpleName() + "\n");
+        texts(top().getWindow().getDecorView(), screen);
+        if (dialog != null && dialog.isShowing()) {
+            screen.append("---- dialog\n");
+            texts(dialog.getWindow().getDecorView(), screen);
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            screen.append("[toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+            ShadowToast.reset();
+        }
+        System.out.print(screen);
+        System.out.flush();
+    }
+
+    private static void texts(View view, StringBuilder screen) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof WebView) {
+            screen.append("[web] ").append(shadowOf((WebView) view).getLastLoadedUrl()).append('\n');
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            screen.append(view.isClickable() || view.getParent() instanceof View && ((View) view.getParent()).isClickable() ? "[" : "")
+                    .append(((TextView) view).getText())
+                    .append(view.isClickable() || view.getParent() instanceof View && ((View) view.getParent()).isClickable() ? "]" : "")
+                    .append(view instanceof Checkable ? (((Checkable) view).isChecked() ? " (on)" : " (off)") : "")
+                    .append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int index = 0; index < ((ViewGroup) view).getChildCount(); index++) {
+                texts(((ViewGroup) view).getChildAt(index), screen);
+            }
+        }
+    }
+}
