@@ -134,7 +134,7 @@ public final class AuthorizationStarter {
 
                 // The disposed check runs both before and after the browser wait below, since up
                 // to a second passes between them.
-                if (oidcServiceHelper.a) {
+                if (oidcServiceHelper.released) {
                     throw new IllegalStateException("Service has been disposed and rendered inoperable");
                 }
 
@@ -200,7 +200,7 @@ public final class AuthorizationStarter {
                 authIntent.putExtras(new Bundle());
                 authIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-                if (oidcServiceHelper.a) {
+                if (oidcServiceHelper.released) {
                     throw new IllegalStateException("Service has been disposed and rendered inoperable");
                 }
 
