@@ -1,4 +1,4 @@
-// Stand-in for the app's outside servers (backend https://app.example, sign-in provider https://sso.app.example, update host https://cdn06.updates.example), all on 127.0.0.1:443.
+// Stand-in for the app's outside servers (backend https://app.example, sign-in provider https://sso.app.example, update host https://cdn06.updates.example), on this machine at the address and port that settings name.
 package servers;
 
 import com.sun.net.httpserver.Headers;
@@ -13,7 +13,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.UnknownHostException;
 import java.net.URI;
 import java.net.URL;
 import java.net.URLDecoder;
@@ -45,10 +47,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * One HTTPS server on 127.0.0.1:443 that answers for the three hosts by the Host header. The app's
- * hosts are fixed in its code; the JVM settings point them here:
- * -Djdk.net.hosts.file=stubs/servers/hosts -Djavax.net.ssl.trustStore=stubs/servers/standin.p12
- * -Djavax.net.ssl.trustStorePassword=changeit
+ * One HTTPS server that answers for the three hosts by the Host header. It listens on the address
+ * of system property standin.bind (default: the loopback address) and port standin.port (default
+ * 443, the port of the app's fixed https addresses). The app's hosts are fixed in its code; the JVM
+ * settings point them here: -Djdk.net.hosts.file=stubs/servers/hosts (the names to the listening
+ * address) -Djavax.net.ssl.trustStore=stubs/servers/standin.p12
+ * -Djavax.net.ssl.trustStorePassword=changeit. Links it hands out keep the port of the request.
  *
  * Everything the servers keep lives in one map of java.* objects held in the system properties, so
  * that the same data is seen from every class loader that loads this class (Robolectric sandboxes).
@@ -63,6 +67,8 @@ public final class StandInServers {
     private static final String STARTED_KEY = "servers.StandInServers.started";
     private static final String STATE_KEY = "servers.StandInServers.state";
     private static final SecureRandom RANDOM = new SecureRandom();
+    private static final long CODE_LIFETIME_MS = 10 * 60 * 1000L;
+    private static final java.util.regex.Pattern S2_VERIFIER = java.util.regex.Pattern.compile("^[0-9a-zA-Z\\-._~]{43,128}$");
 
     private StandInServers() {
     }
@@ -70,7 +76,7 @@ public final class StandInServers {
     /** Runs the servers until the process is stopped. */
     public static void main(String[] args) throws InterruptedException {
         start();
-        System.out.println("stand-in servers listening on 127.0.0.1:" + port());
+        System.out.println("stand-in servers listening on " + bindAddress().getHostAddress() + ":" + port());
         Thread.currentThread().join();
     }
 
@@ -82,7 +88,7 @@ public final class StandInServers {
                 return;
             }
             try {
-                HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
+                HttpsServer server = HttpsServer.create(new InetSocketAddress(bindAddress(), port()), 0);
                 server.setHttpsConfigurator(new HttpsConfigurator(jdkTlsContext()) {
                     @Override
                     public void configure(HttpsParameters parameters) {
@@ -105,9 +111,21 @@ public final class StandInServers {
                 }));
                 server.start();
             } catch (Exception e) {
-                throw new IllegalStateException("stand-in servers could not start on 127.0.0.1:" + port(), e);
+                throw new IllegalStateException("stand-in servers could not start on " + bindAddress() + ":" + port(), e);
             }
             System.setProperty(STARTED_KEY, "true");
+        }
+    }
+
+    private static InetAddress bindAddress() {
+        String named = System.getProperty("standin.bind");
+        if (named == null || named.isEmpty()) {
+            return InetAddress.getLoopbackAddress();
+        }
+        try {
+            return InetAddress.getByName(named);
+        } catch (UnknownHostException e) {
+            throw new IllegalStateException("standin.bind names no address: " + named, e);
         }
     }
 
@@ -234,6 +252,11 @@ public final class StandInServers {
     public static void allow(String pathPrefix) {
         Map<String, Integer> refuse = get("refuse");
         refuse.remove(pathPrefix);
+    }
+
+    /** The next /authorize call is answered with error=access_denied, as if the user declined. */
+    public static void denyNext() {
+        state().put("denyNext", Boolean.TRUE);
     }
 
     public static void setUsername(String username) {
@@ -408,7 +431,7 @@ public final class StandInServers {
                     return;
                 }
                 case SSO_HOST:
-                    sso(exchange, method, path, query(uri));
+                    sso(exchange, method, path, query(uri), body);
                     return;
                 case UPDATE_HOST:
                     update(exchange, method, path);
@@ -425,7 +448,7 @@ public final class StandInServers {
 
     private static void backend(HttpExchange exchange, String method, String path, Map<String, String> query, byte[] body) throws Exception {
         if (method.equals("GET") && path.equals("/api/mobile/config")) {
-            sendJson(exchange, 200, new JSONObject().put("client_id", CLIENT_ID).put("sso_url", "https://" + SSO_HOST).toString());
+            sendJson(exchange, 200, new JSONObject().put("client_id", CLIENT_ID).put("sso_url", origin(exchange, SSO_HOST)).toString());
             return;
         }
         if (method.equals("POST") && path.equals("/api/mobile/auth/exchange")) {
@@ -450,7 +473,7 @@ public final class StandInServers {
         if (method.equals("POST") && path.equals("/api/mobile/websession")) {
             String id = randomToken(12);
             StandInServers.<List<String>>get("websessions").add(id);
-            sendJson(exchange, 200, new JSONObject().put("url", "https://" + BACKEND_HOST + "/session/" + id).toString());
+            sendJson(exchange, 200, new JSONObject().put("url", origin(exchange, BACKEND_HOST) + "/session/" + id).toString());
             return;
         }
         if (path.equals("/api/nights")) {
@@ -509,23 +532,43 @@ public final class StandInServers {
         recorded.put("device_name", request.optString("device_name", null));
         StandInServers.<List<Map<String, String>>>get("exchanges").add(recorded);
 
-        Map<String, Map<String, String>> codes = get("codes");
-        Map<String, String> issued = code == null ? null : codes.remove(code);
-        if (issued == null || verifier == null) {
-            sendJson(exchange, 400, new JSONObject().put("error", "invalid_grant").toString());
-            return;
-        }
-        String method = issued.get("code_challenge_method");
-        String expected = "S256".equals(method)
-                ? Base64.getUrlEncoder().withoutPadding().encodeToString(sha256(verifier.getBytes(StandardCharsets.US_ASCII)))
-                : verifier;
-        if (!expected.equals(issued.get("code_challenge"))) {
-            sendJson(exchange, 400, new JSONObject().put("error", "invalid_grant").put("error_description", "code_verifier does not match").toString());
+        String problem = redeem(code, verifier, null, null);
+        if (problem != null) {
+            sendJson(exchange, 400, new JSONObject().put("error", "invalid_grant").put("error_description", problem).toString());
             return;
         }
         String username = get("username");
         String token = issueToken(username);
         sendJson(exchange, 200, new JSONObject().put("device_token", token).put("username", username).toString());
+    }
+
+    /**
+     * Takes a code issued by /authorize (each is good once, for ten minutes) and checks the PKCE
+     * verifier against its challenge, and the client and redirect when they are given. Null when
+     * all holds, else what failed.
+     */
+    private static String redeem(String code, String verifier, String clientId, String redirectUri) {
+        Map<String, Map<String, String>> codes = get("codes");
+        Map<String, String> issued = code == null ? null : codes.remove(code);
+        if (issued == null) {
+            return "unknown or used code";
+        }
+        if (System.currentTimeMillis() - Long.parseLong(issued.get("issued_at")) > CODE_LIFETIME_MS) {
+            return "code expired";
+        }
+        if (clientId != null && !clientId.equals(issued.get("client_id"))) {
+            return "code was issued to another client";
+        }
+        if (redirectUri != null && !redirectUri.equals(issued.get("redirect_uri"))) {
+            return "redirect_uri differs from the authorization request";
+        }
+        if (verifier == null || !S2_VERIFIER.matcher(verifier).matches()) {
+            return "code_verifier missing or malformed";
+        }
+        String expected = "S256".equals(issued.get("code_challenge_method"))
+                ? Base64.getUrlEncoder().withoutPadding().encodeToString(sha256(verifier.getBytes(StandardCharsets.US_ASCII)))
+                : verifier;
+        return expected.equals(issued.get("code_challenge")) ? null : "code_verifier does not match";
     }
 
     private static void listNights(HttpExchange exchange, String sinceText) throws Exception {
@@ -589,8 +632,8 @@ public final class StandInServers {
         return (Map<Integer, V>) night.get(key);
     }
 
-    private static void sso(HttpExchange exchange, String method, String path, Map<String, String> query) throws Exception {
-        String base = "https://" + SSO_HOST;
+    private static void sso(HttpExchange exchange, String method, String path, Map<String, String> query, byte[] body) throws Exception {
+        String base = origin(exchange, SSO_HOST);
         if (method.equals("GET") && path.equals("/.well-known/openid-configuration")) {
             sendJson(exchange, 200, new JSONObject()
                     .put("issuer", base)
@@ -604,30 +647,97 @@ public final class StandInServers {
                     .toString());
             return;
         }
+        if (method.equals("GET") && path.equals("/jwks")) {
+            // No ID token is ever signed here, so the key set is empty.
+            sendJson(exchange, 200, new JSONObject().put("keys", new JSONArray()).toString());
+            return;
+        }
         if (method.equals("GET") && path.equals("/authorize")) {
-            StandInServers.<List<Map<String, String>>>get("authorizations").add(new LinkedHashMap<>(query));
-            String redirect = query.get("redirect_uri");
-            String challenge = query.get("code_challenge");
-            if (!CLIENT_ID.equals(query.get("client_id")) || redirect == null || challenge == null) {
-                send(exchange, 400, "text/plain", "invalid authorization request".getBytes(StandardCharsets.UTF_8));
-                return;
-            }
-            String code = randomToken(18);
-            Map<String, String> issued = new HashMap<>();
-            issued.put("code_challenge", challenge);
-            issued.put("code_challenge_method", query.getOrDefault("code_challenge_method", "plain"));
-            issued.put("redirect_uri", redirect);
-            StandInServers.<Map<String, Map<String, String>>>get("codes").put(code, issued);
-            StringBuilder location = new StringBuilder(redirect).append(redirect.contains("?") ? '&' : '?')
-                    .append("code=").append(URLEncoder.encode(code, StandardCharsets.UTF_8));
-            if (query.get("state") != null) {
-                location.append("&state=").append(URLEncoder.encode(query.get("state"), StandardCharsets.UTF_8));
-            }
-            exchange.getResponseHeaders().set("Location", location.toString());
-            exchange.sendResponseHeaders(302, -1);
+            authorize(exchange, query);
+            return;
+        }
+        if (method.equals("POST") && path.equals("/token")) {
+            token(exchange, query(text(body)));
             return;
         }
         sendJson(exchange, 404, new JSONObject().put("error", "not found").toString());
+    }
+
+    /**
+     * The authorization endpoint: the client and its registered redirect (system property
+     * standin.redirect, default the app's) must match, else 400 without a redirect. Then a code
+     * with the PKCE challenge is issued (the user signs in at once), or an error goes back to the
+     * redirect: unsupported_response_type, invalid_request (no challenge), or access_denied after
+     * {@link #denyNext()}.
+     */
+    private static void authorize(HttpExchange exchange, Map<String, String> query) throws Exception {
+        StandInServers.<List<Map<String, String>>>get("authorizations").add(new LinkedHashMap<>(query));
+        String redirect = query.get("redirect_uri");
+        String registered = System.getProperty("standin.redirect", "de.nortaza.sleeptracker:/oauth2redirect");
+        if (!CLIENT_ID.equals(query.get("client_id")) || !registered.equals(redirect)) {
+            send(exchange, 400, "text/plain", "unknown client or redirect_uri".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        Map<String, String> answer = new LinkedHashMap<>();
+        String challenge = query.get("code_challenge");
+        String challengeMethod = query.getOrDefault("code_challenge_method", "plain");
+        Boolean deny = (Boolean) state().put("denyNext", Boolean.FALSE);
+        if (!"code".equals(query.get("response_type"))) {
+            answer.put("error", "unsupported_response_type");
+        } else if (challenge == null || !(challengeMethod.equals("S256") || challengeMethod.equals("plain"))) {
+            answer.put("error", "invalid_request");
+            answer.put("error_description", "PKCE code_challenge (S256 or plain) is required");
+        } else if (Boolean.TRUE.equals(deny)) {
+            answer.put("error", "access_denied");
+        } else {
+            String code = randomToken(18);
+            Map<String, String> issued = new HashMap<>();
+            issued.put("client_id", CLIENT_ID);
+            issued.put("code_challenge", challenge);
+            issued.put("code_challenge_method", challengeMethod);
+            issued.put("redirect_uri", redirect);
+            issued.put("scope", query.getOrDefault("scope", ""));
+            issued.put("issued_at", Long.toString(System.currentTimeMillis()));
+            StandInServers.<Map<String, Map<String, String>>>get("codes").put(code, issued);
+            answer.put("code", code);
+        }
+        if (query.get("state") != null) {
+            answer.put("state", query.get("state"));
+        }
+        StringBuilder location = new StringBuilder(redirect);
+        char separator = redirect.contains("?") ? '&' : '?';
+        for (Map.Entry<String, String> entry : answer.entrySet()) {
+            location.append(separator).append(entry.getKey()).append('=')
+                    .append(URLEncoder.encode(entry.getValue(), StandardCharsets.UTF_8));
+            separator = '&';
+        }
+        exchange.getResponseHeaders().set("Location", location.toString());
+        exchange.sendResponseHeaders(302, -1);
+    }
+
+    /** The token endpoint (RFC 6749 4.1.3 with PKCE): a form-encoded authorization_code grant. */
+    private static void token(HttpExchange exchange, Map<String, String> form) throws Exception {
+        if (!"authorization_code".equals(form.get("grant_type"))) {
+            sendJson(exchange, 400, new JSONObject().put("error", "unsupported_grant_type").toString());
+            return;
+        }
+        if (!CLIENT_ID.equals(form.get("client_id"))) {
+            sendJson(exchange, 401, new JSONObject().put("error", "invalid_client").toString());
+            return;
+        }
+        String redirect = form.get("redirect_uri");
+        String problem = redirect == null ? "redirect_uri is required"
+                : redeem(form.get("code"), form.get("code_verifier"), CLIENT_ID, redirect);
+        if (problem != null) {
+            sendJson(exchange, 400, new JSONObject().put("error", "invalid_grant").put("error_description", problem).toString());
+            return;
+        }
+        String username = get("username");
+        sendJson(exchange, 200, new JSONObject()
+                .put("access_token", issueToken(username))
+                .put("token_type", "Bearer")
+                .put("expires_in", 3600)
+                .toString());
     }
 
     private static void update(HttpExchange exchange, String method, String path) throws Exception {
@@ -639,7 +749,7 @@ public final class StandInServers {
             sendJson(exchange, 200, new JSONObject()
                     .put("versionCode", (int) (Integer) get("versionCode"))
                     .put("versionName", (String) get("versionName"))
-                    .put("url", "https://" + UPDATE_HOST + "/sleeptrackerapp/app.apk")
+                    .put("url", origin(exchange, UPDATE_HOST) + "/sleeptrackerapp/app.apk")
                     .put("sha256", sha)
                     .toString());
             return;
@@ -653,6 +763,13 @@ public final class StandInServers {
 
     // ---------------------------------------------------------------- helpers
 
+    /** https://host, with the port of the request's Host header when it names one. */
+    private static String origin(HttpExchange exchange, String host) {
+        String requested = exchange.getRequestHeaders().getFirst("Host");
+        int colon = requested == null ? -1 : requested.lastIndexOf(':');
+        return "https://" + host + (colon < 0 ? "" : requested.substring(colon));
+    }
+
     private static String bearer(HttpExchange exchange) {
         String header = exchange.getRequestHeaders().getFirst("Authorization");
         if (header == null || !header.regionMatches(true, 0, "Bearer ", 0, 7)) {
@@ -662,8 +779,12 @@ public final class StandInServers {
     }
 
     private static Map<String, String> query(URI uri) {
+        return query(uri.getRawQuery());
+    }
+
+    /** A query string or form body: name=value pairs, percent- and plus-decoded. */
+    private static Map<String, String> query(String raw) {
         Map<String, String> query = new LinkedHashMap<>();
-        String raw = uri.getRawQuery();
         if (raw == null || raw.isEmpty()) {
             return query;
         }
