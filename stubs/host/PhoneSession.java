@@ -1,6 +1,6 @@
 // Host for the start command: Robolectric's phone running MainActivity, driven by console commands
 // (tap, time, grant, deny, back, alarm, sync, quit). Activities, services, alarms, jobs and the
-// browser that the app starts are run here as a phone would run them.
+// browser that the app starts are run here as a phone would run them. Tests drive it the same way.
 package host;
 
 import android.app.Activity;
@@ -41,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -52,7 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HealthConnectStandIn.class)
 public class PhoneSession {
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -61,12 +59,8 @@ public class PhoneSession {
 
     @Test
     public void run() throws Exception {
-        servers.StandInServers.start();
-        application = RuntimeEnvironment.getApplication();
-        HealthConnectStandIn.install(application);
-        stack.add(Robolectric.buildActivity(MainActivity.class).setup());
-        settle();
-        print();
+        start();
+        System.out.print(screen());
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
         for (String line = input.readLine(); line != null && !line.trim().equals("quit"); line = input.readLine()) {
             try {
@@ -74,16 +68,31 @@ public class PhoneSession {
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
             }
-            settle();
-            print();
+            System.out.print(screen());
+            System.out.flush();
         }
     }
 
-    private Activity top() {
+    /** Starts the servers and the phone's Health Connect, and opens the app as its launcher does. */
+    public void start() throws Exception {
+        servers.StandInServers.start();
+        application = RuntimeEnvironment.getApplication();
+        HealthConnectStandIn.install(application);
+        stack.add(Robolectric.buildActivity(MainActivity.class).setup());
+        settle();
+    }
+
+    public Activity top() {
         return stack.get(stack.size() - 1).get();
     }
 
-    private void command(String line) throws Exception {
+    /** One console line, then everything it set going runs until the phone is quiet. */
+    public void command(String line) throws Exception {
+        run(line);
+        settle();
+    }
+
+    private void run(String line) throws Exception {
         String argument = line.indexOf(' ') < 0 ? "" : line.substring(line.indexOf(' ') + 1);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (line.startsWith("tap ")) {
@@ -244,7 +253,8 @@ public class PhoneSession {
         }
     }
 
-    private void print() {
+    /** The visible texts of the top activity and its open dialog; [..] marks what can be tapped. */
+    public String screen() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         StringBuilder screen = new StringBuilder("---- " + top().getClass().getSimpleName() + "\n");
         texts(top().getWindow().getDecorView(), screen);
@@ -256,8 +266,7 @@ public class PhoneSession {
             screen.append("[toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
             ShadowToast.reset();
         }
-        System.out.print(screen);
-        System.out.flush();
+        return screen.toString();
     }
 
     private static void texts(View view, StringBuilder screen) {
