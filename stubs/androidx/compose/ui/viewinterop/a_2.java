@@ -1,0 +1,23 @@
+// Stand-in for Jetpack Compose's AndroidView (minified name): the factory's view is made once and kept.
+package androidx.compose.ui.viewinterop;
+
+import android.view.View;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static void a(functions.Func1 factory, ui.UiModifier modifier, functions.Func1 update, runtime.UiComposer composer, int changed) {
+        composer.startReplaceGroup(-1783766393);
+        Object view = composer.rememberedValue();
+        if (view == runtime.Slots.EMPTY) {
+            view = factory.invoke(composer.getContext());
+            composer.updateRememberedValue(view);
+        }
+        if (update != null) {
+            update.invoke(view);
+        }
+        composer.end(false);
+        composer.emitView((View) view, modifier);
+    }
+}

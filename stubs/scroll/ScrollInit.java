@@ -1,0 +1,15 @@
+// Stand-in for the rememberScrollState init lambda: makes the ScrollState at the given offset.
+package scroll;
+
+public final class ScrollInit implements functions.Func0 {
+    public final int initial;
+
+    public ScrollInit(int initial) {
+        this.initial = initial;
+    }
+
+    @Override
+    public Object invoke() {
+        return new ScrollPosition(initial);
+    }
+}
