@@ -15,6 +15,7 @@ import android.app.job.JobService;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -210,13 +211,25 @@ public class PhoneSession {
             return false;
         }
         Uri data = intent.getData();
-        if (intent.getComponent() != null && !intent.getComponent().getClassName().equals(MainActivity.class.getName())) {
-            stack.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
-            requests.put(top(), intent);
-        } else if (intent.getComponent() != null) {
-            stack.get(0).newIntent(intent);
-        } else if (data != null && "de.nortaza.sleeptracker".equals(data.getScheme())) {
-            stack.get(stack.size() - 1).newIntent(intent);
+        if (intent.getComponent() == null) {
+            ResolveInfo resolved = application.getPackageManager().resolveActivity(intent, 0);
+            if (resolved != null && resolved.activityInfo.packageName.equals(application.getPackageName())) {
+                intent.setClassName(application, resolved.activityInfo.name);
+            }
+        }
+        if (intent.getComponent() != null) {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            for (ActivityController<? extends Activity> controller : stack) {
+                if (controller.get().getClass() == type) {
+                    controller.newIntent(intent);
+                    return true;
+                }
+            }
+            ShadowActivity.IntentForResult forResult = shadowOf(top()).peekNextStartedActivityForResult();
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+            if (forResult != null && forResult.intent == intent) {
+                requests.put(top(), intent);
+            }
         } else if (Intent.ACTION_VIEW.equals(intent.getAction()) && data != null && data.getScheme().startsWith("http")) {
             browse(data.toString());
         } else {
@@ -225,13 +238,18 @@ public class PhoneSession {
         return true;
     }
 
-    /** A finished activity on top hands its result to the one below, as startActivityForResult does. */
+    /** A finished activity leaves; one started for a result hands it to the one below, as Android does. */
     private void finishActivities() {
-        while (stack.size() > 1 && top().isFinishing()) {
-            Activity finished = top();
-            ShadowActivity shadow = shadowOf(finished);
-            stack.remove(stack.size() - 1).destroy();
-            shadowOf(top()).receiveResult(requests.remove(finished), shadow.getResultCode(), shadow.getResultIntent());
+        for (int index = stack.size() - 1; index > 0; index--) {
+            Activity finished = stack.get(index).get();
+            if (finished.isFinishing()) {
+                ShadowActivity shadow = shadowOf(finished);
+                stack.remove(index).destroy();
+                Intent request = requests.remove(finished);
+                if (request != null) {
+                    shadowOf(stack.get(index - 1).get()).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+                }
+            }
         }
     }
 
@@ -246,7 +264,7 @@ public class PhoneSession {
                 return;
             }
             if (location.startsWith("de.nortaza.sleeptracker:")) {
-                stack.get(stack.size() - 1).newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(location)));
+                top().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(location)));
                 return;
             }
             address = new URL(new URL(address), location).toString();
