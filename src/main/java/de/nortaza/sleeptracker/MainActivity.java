@@ -201,7 +201,7 @@ public final class MainActivity extends BaseActivity {
    }
 
    // The mask bits 4, 8, 0x10 and 0x20 keep the current enabled, hour, minute and window values.
-   public static void updateAlarm(Context context, MutableValue settingsState, boolean enabled, int hour, int minute, int window, int mask) {
+   public static void updateAlarm(Context context, K.b0_2 settingsState, boolean enabled, int hour, int minute, int window, int mask) {
       boolean newEnabled = (mask & 4) != 0 ? ((AlarmSettings) settingsState.getValue()).enabled : enabled;
       int newHour = (mask & 8) != 0 ? ((AlarmSettings) settingsState.getValue()).hour : hour;
       int newMinute = (mask & 0x10) != 0 ? ((AlarmSettings) settingsState.getValue()).minute : minute;
@@ -446,7 +446,7 @@ public final class MainActivity extends BaseActivity {
          Boolean ringing = Boolean.TRUE;
          alarmRinging.setValue(ringing);
       }
-      ScreenContentLambda rootContent = new NavigationContent(2, this);
+      NavigationContent rootContent = new NavigationContent(2, this);
       ComposableFunction composable = new ComposableFunction(1388715504, rootContent, true);
       ViewGroup.LayoutParams layoutParams = ContentLayout.PARAMS;
       // If the content view already holds a compose host, its content is replaced instead of
