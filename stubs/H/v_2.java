@@ -17,13 +17,14 @@ public final class v_2 {
             Object trailingIcon, Object shape, Object colors, Object elevation, Object border, Object interactionSource,
             K.p_2 composer, int changed, int changed1) {
         ToggleButton view = new ToggleButton(composer.getContext());
-        String text = material.Buttons.label(label, null, composer).text();
-        view.setTextOn(text);
-        view.setTextOff(text);
+        // Texts and the first icon of both slots make the chip's face, whichever slot holds which.
+        LabelCollector face = material.Buttons.label(label, null, composer);
+        material.Buttons.collect(face, leadingIcon, null, composer);
+        view.setTextOn(face.text());
+        view.setTextOff(face.text());
         view.setChecked(selected);
-        LabelCollector icon = material.Buttons.label(leadingIcon, null, composer);
-        if (icon.icon() != null) {
-            view.setCompoundDrawablesRelativeWithIntrinsicBounds(icon.icon(), null, null, null);
+        if (face.icon() != null) {
+            view.setCompoundDrawablesRelativeWithIntrinsicBounds(face.icon(), null, null, null);
         }
         view.setOnClickListener(v -> {
             view.setChecked(selected);

@@ -19,7 +19,10 @@ public final class Buttons {
 
     /** Composes content where only its texts (and first icon) are kept, as a button's label. */
     public static LabelCollector label(ComposableFunction content, Object scope, UiComposer composer) {
-        LabelCollector collector = new LabelCollector();
+        return collect(new LabelCollector(), content, scope, composer);
+    }
+
+    public static LabelCollector collect(LabelCollector collector, ComposableFunction content, Object scope, UiComposer composer) {
         if (content != null) {
             composer.withParent(collector, () -> content.render(scope, composer, 6));
         }

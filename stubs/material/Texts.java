@@ -25,7 +25,7 @@ public final class Texts {
                 view.setTypeface(Typeface.DEFAULT_BOLD);
             }
         }
-        if ((defaults & 1 << 14) == 0 && maxLines > 0) {
+        if (maxLines > 0) {
             view.setMaxLines(maxLines);
         }
         composer.emitView(view, modifier);
