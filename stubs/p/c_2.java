@@ -13,16 +13,17 @@ public final class c_2 {
     }
 
     /** Closes; an error while closing is added to the one that ended the block, if any. */
-    public static void e(Closeable closeable, Throwable cause) {
+    public static void e(Closeable closeable, Throwable cause) throws IOException {
         if (closeable == null) {
+            return;
+        }
+        if (cause == null) {
+            closeable.close();
             return;
         }
         try {
             closeable.close();
-        } catch (IOException | RuntimeException e) {
-            if (cause == null) {
-                throw e instanceof RuntimeException ? (RuntimeException) e : new java.io.UncheckedIOException((IOException) e);
-            }
+        } catch (Throwable e) {
             cause.addSuppressed(e);
         }
     }
