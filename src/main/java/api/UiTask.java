@@ -20,8 +20,12 @@ public final class UiTask implements Runnable {
 
     @Override
     public void run() {
-        if (response.isSuccessful()) {
-            view.loadUrl(response.json().optString("url"));
+        try {
+            if (response.isSuccessful()) {
+                view.loadUrl(response.json().optString("url"));
+            }
+        } catch (org.json.JSONException e) {
+            // A body that is no JSON leaves the WebView empty too.
         }
     }
 }
