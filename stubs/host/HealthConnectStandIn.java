@@ -30,7 +30,7 @@ public class HealthConnectStandIn {
 
     /** Makes getSystemService(HealthConnectManager.class) answer on this context, as a phone's does. */
     public static void install(Context context) {
-        ShadowContextImpl contextImpl = Shadow.extract(context.getApplicationContext().getBaseContext());
+        ShadowContextImpl contextImpl = Shadow.extract(((android.content.ContextWrapper) context.getApplicationContext()).getBaseContext());
         contextImpl.setSystemService(Context.HEALTHCONNECT_SERVICE, Shadow.newInstanceOf(HealthConnectManager.class));
     }
 

@@ -134,7 +134,7 @@ public class PhoneSession {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+        if (text.equals(String.valueOf(label(view)))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -155,9 +155,7 @@ public class PhoneSession {
         if (next == null) {
             throw new IllegalStateException("no alarm is set");
         }
-        alarms.getScheduledAlarms().remove(next);
-        alarms.cancel(next.getOperation());
-        next.getOperation().send();
+        alarms.fireAlarm(next);
     }
 
     private void runJobs() {
@@ -227,7 +225,7 @@ public class PhoneSession {
             }
             ShadowActivity.IntentForResult forResult = shadowOf(top()).peekNextStartedActivityForResult();
             stack.add(Robolectric.buildActivity(type, intent).setup());
-            if (forResult != null && forResult.intent == intent) {
+            if (forResult != null && forResult.intent == intent && forResult.requestCode >= 0) {
                 requests.put(top(), intent);
             }
         } else if (Intent.ACTION_VIEW.equals(intent.getAction()) && data != null && data.getScheme().startsWith("http")) {
@@ -287,15 +285,20 @@ public class PhoneSession {
         return screen.toString();
     }
 
+    /** A view's text, or for one without text (a switch, an icon) what it describes itself as. */
+    private static CharSequence label(View view) {
+        return view instanceof TextView && ((TextView) view).getText().length() > 0 ? ((TextView) view).getText() : view.getContentDescription();
+    }
+
     private static void texts(View view, StringBuilder screen) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof WebView) {
             screen.append("[web] ").append(shadowOf((WebView) view).getLastLoadedUrl()).append('\n');
-        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        } else if (label(view) != null && label(view).length() > 0) {
             screen.append(view.isClickable() || view.getParent() instanceof View && ((View) view.getParent()).isClickable() ? "[" : "")
-                    .append(((TextView) view).getText())
+                    .append(label(view))
                     .append(view.isClickable() || view.getParent() instanceof View && ((View) view.getParent()).isClickable() ? "]" : "")
                     .append(view instanceof Checkable ? (((Checkable) view).isChecked() ? " (on)" : " (off)") : "")
                     .append('\n');
