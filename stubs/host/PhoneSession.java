@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.TimePickerDialog;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
@@ -18,6 +20,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -56,7 +59,10 @@ public class PhoneSession {
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Intent> requests = new HashMap<>();
+    private final java.util.Set<Integer> shown = new java.util.HashSet<>();
     private Application application;
+    /** The settings screen the app opened to let it install updates, until the user answers it. */
+    private boolean installSettings;
 
     @Test
     public void run() throws Exception {
@@ -110,6 +116,9 @@ public class PhoneSession {
             String[] parts = argument.split(":");
             ((TimePickerDialog) dialog).updateTime(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]));
             ((TimePickerDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        } else if (installSettings && (line.equals("grant") || line.equals("deny"))) {
+            shadowOf(application.getPackageManager()).setCanRequestPackageInstalls(line.equals("grant"));
+            installSettings = false;
         } else if (line.equals("grant") || line.equals("deny")) {
             ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
             int[] results = new int[request.requestedPermissions.length];
@@ -176,7 +185,7 @@ public class PhoneSession {
     private void settle() throws Exception {
         for (int round = 0; round < 40; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean started = startServices() | startActivities();
+            boolean started = startServices() | startActivities() | showNotifications();
             if (!started) {
                 Thread.sleep(50);
             }
@@ -230,10 +239,33 @@ public class PhoneSession {
             }
         } else if (Intent.ACTION_VIEW.equals(intent.getAction()) && data != null && data.getScheme().startsWith("http")) {
             browse(data.toString());
+        } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            System.out.println("[permission prompt: grant or deny]");
+        } else if ("android.settings.MANAGE_UNKNOWN_APP_SOURCES".equals(intent.getAction())) {
+            installSettings = true;
+            System.out.println("[settings: allow this app to install updates? grant or deny]");
         } else {
             System.out.println("[phone opens " + intent + "]");
         }
         return true;
+    }
+
+    /** A new notification shows its title; one with a full-screen intent opens it, as on a locked phone. */
+    private boolean showNotifications() throws Exception {
+        boolean opened = false;
+        java.util.Set<Integer> active = new java.util.HashSet<>();
+        for (StatusBarNotification posted : application.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            active.add(posted.getId());
+            if (shown.add(posted.getId())) {
+                System.out.println("[notification] " + posted.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE));
+                if (posted.getNotification().fullScreenIntent != null) {
+                    posted.getNotification().fullScreenIntent.send();
+                    opened = true;
+                }
+            }
+        }
+        shown.retainAll(active);
+        return opened;
     }
 
     /** A finished activity leaves; one started for a result hands it to the one below, as Android does. */
@@ -272,7 +304,7 @@ public class PhoneSession {
     /** The visible texts of the top activity and its open dialog; [..] marks what can be tapped. */
     public String screen() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        StringBuilder screen = new StringBuilder("---- " + top().getClass().getSimpleName() + "\n");
+        StringBuilder screen = new StringBuilder("---- " + top().getClass().getSimpleName() + (top().isFinishing() ? " (closed)" : "") + "\n");
         texts(top().getWindow().getDecorView(), screen);
         if (dialog != null && dialog.isShowing()) {
             screen.append("---- dialog\n");
