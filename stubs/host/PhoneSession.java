@@ -59,6 +59,8 @@ public class PhoneSession {
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Intent> requests = new HashMap<>();
+    /** Intents for other apps (the package installer, links off the backend), which this phone only shows. */
+    public final List<Intent> opened = new ArrayList<>();
     private final java.util.Set<Integer> shown = new java.util.HashSet<>();
     private Application application;
     /** The settings screen the app opened to let it install updates, until the user answers it. */
@@ -245,6 +247,7 @@ public class PhoneSession {
             installSettings = true;
             System.out.println("[settings: allow this app to install updates? grant or deny]");
         } else {
+            opened.add(intent);
             System.out.println("[phone opens " + intent + "]");
         }
         return true;
