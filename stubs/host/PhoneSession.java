@@ -1,5 +1,5 @@
 // Host for the start command: Robolectric's phone running MainActivity, driven by console commands
-// (tap, time, grant, deny, back, alarm, sync, quit). Activities, services, alarms, jobs and the
+// (tap, time, grant, deny, back, wait <minutes>, quit). Activities, services, alarms, jobs and the
 // browser that the app starts are run here as a phone would run them. Tests drive it the same way.
 package host;
 
@@ -20,6 +20,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -50,6 +52,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +89,7 @@ public class PhoneSession {
     public void start() throws Exception {
         servers.StandInServers.start();
         application = RuntimeEnvironment.getApplication();
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         HealthConnectStandIn.install(application);
         stack.add(Robolectric.buildActivity(MainActivity.class).setup());
         settle();
@@ -132,12 +136,10 @@ public class PhoneSession {
             top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         } else if (line.equals("back")) {
             top().onBackPressed();
-        } else if (line.equals("alarm")) {
-            fireNextAlarm();
-        } else if (line.equals("sync")) {
-            runJobs();
+        } else if (line.startsWith("wait ")) {
+            waitMinutes(Long.parseLong(argument));
         } else {
-            System.out.println("? commands: tap <text>, time HH:MM, grant, deny, back, alarm, sync, quit");
+            System.out.println("? commands: tap <text>, time HH:MM, grant, deny, back, wait <minutes>, quit");
         }
     }
 
@@ -159,14 +161,19 @@ public class PhoneSession {
         return null;
     }
 
-    /** The night passes until the next alarm the app set: its PendingIntent is sent now. */
-    private void fireNextAlarm() throws Exception {
+    /** The phone's clock moves on: alarms fire as they come due, then the scheduled jobs run. */
+    private void waitMinutes(long minutes) throws Exception {
+        long end = ShadowSystem.currentTimeMillis() + minutes * 60000L;
         ShadowAlarmManager alarms = shadowOf(application.getSystemService(AlarmManager.class));
-        ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
-        if (next == null) {
-            throw new IllegalStateException("no alarm is set");
+        for (ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
+                next != null && next.triggerAtTime <= end; next = alarms.peekNextScheduledAlarm()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, next.triggerAtTime - ShadowSystem.currentTimeMillis())));
+            alarms.fireAlarm(next);
+            settle();
         }
-        alarms.fireAlarm(next);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, end - ShadowSystem.currentTimeMillis())));
+        settle();
+        runJobs();
     }
 
     private void runJobs() {
