@@ -18,6 +18,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +67,7 @@ public class PhoneSession {
     private final Map<Activity, Intent> requests = new HashMap<>();
     /** Intents for other apps (the package installer, links off the backend), which this phone only shows. */
     public final List<Intent> opened = new ArrayList<>();
+    private final Map<JobService, JobInfo> jobs = new HashMap<>();
     private final java.util.Set<Integer> shown = new java.util.HashSet<>();
     private Application application;
     /** The settings screen the app opened to let it install updates, until the user answers it. */
@@ -91,6 +95,7 @@ public class PhoneSession {
         application = RuntimeEnvironment.getApplication();
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         HealthConnectStandIn.install(application);
+        shadowOf(application.getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         stack.add(Robolectric.buildActivity(MainActivity.class).setup());
         settle();
     }
@@ -176,18 +181,25 @@ public class PhoneSession {
         runJobs();
     }
 
-    private void runJobs() {
+    /** Runs the pending jobs; one that finished asking for a retry is scheduled again first. */
+    private void runJobs() throws Exception {
         JobScheduler scheduler = application.getSystemService(JobScheduler.class);
-        for (JobInfo job : new ArrayList<>(scheduler.getAllPendingJobs())) {
-            scheduler.cancel(job.getId());
-            try {
-                JobService service = (JobService) Robolectric.buildService(
-                        Class.forName(job.getService().getClassName()).asSubclass(Service.class)).create().get();
-                service.onStartJob(Shadow.newInstanceOf(JobParameters.class));
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
+        for (Map.Entry<JobService, JobInfo> running : new ArrayList<>(jobs.entrySet())) {
+            if (shadowOf(running.getKey()).getIsJobFinished()) {
+                jobs.remove(running.getKey());
+                if (shadowOf(running.getKey()).getIsRescheduleNeeded()) {
+                    scheduler.schedule(running.getValue());
+                }
             }
         }
+        for (JobInfo job : new ArrayList<>(scheduler.getAllPendingJobs())) {
+            scheduler.cancel(job.getId());
+            JobService service = (JobService) Robolectric.buildService(
+                    Class.forName(job.getService().getClassName()).asSubclass(Service.class)).create().get();
+            jobs.put(service, job);
+            service.onStartJob(Shadow.newInstanceOf(JobParameters.class));
+        }
+        settle();
     }
 
     /** Runs the main looper, the app's threads' posts and whatever the app started, until all is quiet. */
