@@ -1,5 +1,5 @@
 // Host for the start command: Robolectric's phone running MainActivity, driven by console commands
-// (tap, time, grant, deny, back, wait <minutes>, quit). Activities, services, alarms, jobs and the
+// (tap, time, grant, deny, back, home, open, link <url>, wait <minutes>, quit). Activities, services, alarms, jobs and the
 // browser that the app starts are run here as a phone would run them. Tests drive it the same way.
 package host;
 
@@ -26,6 +26,7 @@ import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.TextView;
@@ -67,6 +68,8 @@ public class PhoneSession {
     private final Map<Activity, Intent> requests = new HashMap<>();
     /** Intents for other apps (the package installer, links off the backend), which this phone only shows. */
     public final List<Intent> opened = new ArrayList<>();
+    private WebView loadedView;
+    private String loadedUrl;
     private final Map<JobService, JobInfo> jobs = new HashMap<>();
     private final java.util.Set<Integer> shown = new java.util.HashSet<>();
     private Application application;
@@ -139,12 +142,18 @@ public class PhoneSession {
                 java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
             }
             top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        } else if (line.equals("home")) {
+            stack.get(stack.size() - 1).pause().stop();
+        } else if (line.equals("open")) {
+            stack.get(stack.size() - 1).restart().resume();
         } else if (line.equals("back")) {
             top().onBackPressed();
+        } else if (line.startsWith("link ")) {
+            follow(find(WebView.class, top().getWindow().getDecorView()), Uri.parse(argument));
         } else if (line.startsWith("wait ")) {
             waitMinutes(Long.parseLong(argument));
         } else {
-            System.out.println("? commands: tap <text>, time HH:MM, grant, deny, back, wait <minutes>, quit");
+            System.out.println("? commands: tap <text>, time HH:MM, grant, deny, back, home, open, link <url>, wait <minutes>, quit");
         }
     }
 
@@ -161,6 +170,34 @@ public class PhoneSession {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** A link tapped in the web page: the page's client may take it, else the WebView loads it. */
+    private static void follow(WebView web, Uri url) {
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return url; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request)) {
+            web.loadUrl(url.toString());
+        }
+    }
+
+    private static <T extends View> T find(Class<T> type, View view) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int index = 0; view instanceof ViewGroup && index < ((ViewGroup) view).getChildCount(); index++) {
+            T found = find(type, ((ViewGroup) view).getChildAt(index));
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -206,11 +243,23 @@ public class PhoneSession {
     private void settle() throws Exception {
         for (int round = 0; round < 40; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            loadPages();
             boolean started = startServices() | startActivities() | showNotifications();
             if (!started) {
                 Thread.sleep(50);
             }
         }
+    }
+
+    /** The WebView's page loads: each new URL it was told to load becomes its newest history entry. */
+    private void loadPages() {
+        WebView web = find(WebView.class, top().getWindow().getDecorView());
+        String url = web == null ? null : shadowOf(web).getLastLoadedUrl();
+        if (url != null && (web != loadedView || !url.equals(loadedUrl))) {
+            shadowOf(web).pushEntryToHistory(url);
+        }
+        loadedView = web;
+        loadedUrl = url;
     }
 
     private boolean startServices() throws Exception {
@@ -254,12 +303,18 @@ public class PhoneSession {
                 }
             }
             ShadowActivity.IntentForResult forResult = shadowOf(top()).peekNextStartedActivityForResult();
+            stack.get(stack.size() - 1).pause().stop();
             stack.add(Robolectric.buildActivity(type, intent).setup());
             if (forResult != null && forResult.intent == intent && forResult.requestCode >= 0) {
                 requests.put(top(), intent);
             }
         } else if (Intent.ACTION_VIEW.equals(intent.getAction()) && data != null && data.getScheme().startsWith("http")) {
-            browse(data.toString());
+            opened.add(intent);
+            try {
+                browse(data.toString());
+            } catch (java.io.IOException e) {
+                System.out.println("[browser cannot open " + data + ": " + e + "]");
+            }
         } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
             System.out.println("[permission prompt: grant or deny]");
         } else if ("android.settings.MANAGE_UNKNOWN_APP_SOURCES".equals(intent.getAction())) {
@@ -300,6 +355,9 @@ public class PhoneSession {
                 Intent request = requests.remove(finished);
                 if (request != null) {
                     shadowOf(stack.get(index - 1).get()).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+                }
+                if (index == stack.size()) {
+                    stack.get(index - 1).restart().resume();
                 }
             }
         }
@@ -349,7 +407,8 @@ public class PhoneSession {
             return;
         }
         if (view instanceof WebView) {
-            screen.append("[web] ").append(shadowOf((WebView) view).getLastLoadedUrl()).append('\n');
+            android.webkit.WebHistoryItem page = ((WebView) view).copyBackForwardList().getCurrentItem();
+            screen.append("[web] ").append(page == null ? null : page.getUrl()).append('\n');
         } else if (label(view) != null && label(view).length() > 0) {
             screen.append(view.isClickable() || view.getParent() instanceof View && ((View) view.getParent()).isClickable() ? "[" : "")
                     .append(label(view))
