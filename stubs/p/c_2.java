@@ -14,17 +14,6 @@ public final class c_2 {
 
     /** Closes; an error while closing is added to the one that ended the block, if any. */
     public static void e(Closeable closeable, Throwable cause) throws IOException {
-        if (closeable == null) {
-            return;
-        }
-        if (cause == null) {
-            closeable.close();
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (Throwable e) {
-            cause.addSuppressed(e);
-        }
+        streams.IoUtils.closeFinally(closeable, cause);
     }
 }
