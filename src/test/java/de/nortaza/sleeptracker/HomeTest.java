@@ -139,4 +139,12 @@ public class HomeTest {
         signIn();
         assertFalse(phone.screen().contains("Update to"));
     }
+
+    @Test
+    public void anUnreachableUpdateServerOnlyLeavesTheButtonOff() throws Exception {
+        StandInServers.refuse("/sleeptrackerapp/", 503);
+        signIn();
+        assertFalse(phone.screen().contains("Update to"));
+        assertTrue(phone.screen().contains("[Start tracking]"));
+    }
 }
