@@ -305,9 +305,15 @@ public final class NightSync {
                     FileWriter.deleteRecursively(night);
                 }
             } else {
-                // Every night is attempted even after one fails. A single failure makes the result
-                // false.
-                if (uploadNight(api, night) && allDone) {
+                // Every night is attempted even after one fails or throws. A single failure makes
+                // the result false.
+                boolean uploaded;
+                try {
+                    uploaded = uploadNight(api, night);
+                } catch (IOException | JSONException e) {
+                    uploaded = false;
+                }
+                if (uploaded && allDone) {
                     allDone = true;
                 } else {
                     allDone = false;

@@ -88,8 +88,13 @@ public class NightTest {
         assertEquals(1, nights.list().length);
         assertTrue(phone.screen().contains("1 nights not yet synced"));
 
+        // A corrupt night blocks no other.
+        File corrupt = new File(nights, "corrupt");
+        corrupt.mkdirs();
+        java.nio.file.Files.writeString(new File(corrupt, "meta.json").toPath(), "{");
         StandInServers.allow("/api/nights");
         phone.command("wait 1");
-        assertEquals(0, nights.list().length);
+        assertArrayEquals(new String[]{"corrupt"}, nights.list());
+        assertEquals(1, StandInServers.nights().size());
     }
 }
