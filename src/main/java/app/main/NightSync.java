@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 import java.util.stream.Stream;
 
 import org.json.JSONException;
@@ -121,10 +122,16 @@ public final class NightSync {
             // The token is reset before each call, so a callback that never sets a next token ends
             // the loop.
             token.d = -1L;
-            m.readRecords(request, new CallbackExecutor(), new RecordsReceiver(records, token, done));
-            // The await result is ignored. After 30 seconds without an answer, the loop goes on
-            // with whatever token the receiver has stored.
-            done.await(30L, TimeUnit.SECONDS);
+            RecordsReceiver receiver = new RecordsReceiver(records, token, done);
+            m.readRecords(request, new CallbackExecutor(), receiver);
+            // A failed read, or 30 seconds without an answer, throws instead of returning the
+            // records read so far.
+            if (!done.await(30L, TimeUnit.SECONDS)) {
+                throw rethrow(new TimeoutException());
+            }
+            if (receiver.error != null) {
+                throw rethrow(receiver.error);
+            }
             pageToken = token.d;
         } while (pageToken != -1L);
         return records;

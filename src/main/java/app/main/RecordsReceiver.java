@@ -15,6 +15,7 @@ public final class RecordsReceiver implements OutcomeReceiver {
     public final ArrayList records;
     public final A2.r_2 nextPageToken;
     public final CountDownLatch latch;
+    public volatile Throwable error;
 
     public RecordsReceiver(ArrayList records, A2.r_2 nextPageToken, CountDownLatch latch) {
         this.records = records;
@@ -24,7 +25,8 @@ public final class RecordsReceiver implements OutcomeReceiver {
 
     @Override
     public final void onError(Throwable th) {
-        // On error, the list and the token holder are left untouched.
+        // On error, the list and the token holder are left untouched; the waiter reads the error.
+        this.error = th;
         this.latch.countDown();
     }
 

@@ -81,8 +81,9 @@ public final class AlarmService extends Service {
         if (mediaPlayer == null) {
             Object obj;
             Uri alarmUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
+            MediaPlayer player = null;
             try {
-                MediaPlayer player = new MediaPlayer();
+                player = new MediaPlayer();
                 player.setAudioAttributes(new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_ALARM)
                     .build());
@@ -93,6 +94,9 @@ public final class AlarmService extends Service {
                 player.start();
                 obj = player;
             } catch(Throwable t) {
+                if (player != null) {
+                    player.release();
+                }
                 obj = AppHelper.fromThrowable(t);
             }
 
