@@ -11,6 +11,7 @@ import android.content.Context;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import de.nortaza.sleeptracker.MainActivity;
+import de.nortaza.sleeptracker.R;
 
 import java.util.Arrays;
 
@@ -42,7 +43,7 @@ public final class AlarmSectionContent implements z2.f_2 {
             composer.Q(-114903664);
             W_2 empty = K.l.a;
             if (this.$alarms.h() < 3) {
-                String text = p.c_2.u(2131755274, composer);
+                String text = p.c_2.u(R.string.health_explain, composer);
                 z0_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 composer.Q(-114899390);
                 d.j_2 launcher = this.$launcher;
@@ -54,7 +55,7 @@ public final class AlarmSectionContent implements z2.f_2 {
                     composer.Z(remembered);
                 }
                 composer.p(false);
-                b0_2.c((z2.a_2) remembered, null, false, null, null, null, null, null, null, ComposableLambdas.PRIMARY_BUTTON_LAMBDA, composer, 805306368, 510);
+                b0_2.c((z2.a_2) remembered, null, false, null, null, null, null, null, null, ComposableLambdas.GRANT_LABEL_LAMBDA, composer, 805306368, 510);
             }
             // Closes Q(-114903664) even when the block above was skipped, keeping the Q/p pairing
             // balanced.
@@ -68,7 +69,7 @@ public final class AlarmSectionContent implements z2.f_2 {
                     composer.k(AndroidCompositionLocals_androidKt.a);
                     // The five format arguments go in this order: label, hour, minute, timeMillis,
                     // day. The string resource's placeholders must follow the same order.
-                    z0_2.b(((Context) composer.k(AndroidCompositionLocals_androidKt.b)).getResources().getString(2131755275, Arrays.copyOf(new Object[]{nextAlarm.label, nextAlarm.hour, nextAlarm.minute, nextAlarm.timeMillis, nextAlarm.day}, 5)), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    z0_2.b(((Context) composer.k(AndroidCompositionLocals_androidKt.b)).getResources().getString(R.string.night_summary, Arrays.copyOf(new Object[]{nextAlarm.label, nextAlarm.hour, nextAlarm.minute, nextAlarm.timeMillis, nextAlarm.day}, 5)), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 composer.p(false);
                 composer.Q(-114887834);
@@ -79,7 +80,7 @@ public final class AlarmSectionContent implements z2.f_2 {
                     composer.Z(remembered2);
                 }
                 composer.p(false);
-                b0_2.c((z2.a_2) remembered2, null, false, null, null, null, null, null, null, ComposableLambdas.SECONDARY_BUTTON_LAMBDA, composer, 805306368, 510);
+                b0_2.c((z2.a_2) remembered2, null, false, null, null, null, null, null, null, ComposableLambdas.SYNC_NOW_LABEL_LAMBDA, composer, 805306368, 510);
             }
         }
         return m2.l.a;

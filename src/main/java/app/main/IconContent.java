@@ -2,15 +2,17 @@ package app.main;
 
 import H.z0_2;
 
+import de.nortaza.sleeptracker.R;
+
 /**
  * One class serves four composable bodies, selected by kind. The shared instances below are the
  * ones used.
  */
 public final class IconContent implements z2.e_2 {
-    public static final IconContent SMALL_ICON = new IconContent(0);
-    public static final IconContent MEDIUM_ICON = new IconContent(1);
-    public static final IconContent LARGE_ICON = new IconContent(2);
-    public static final IconContent XLARGE_ICON = new IconContent(3);
+    public static final IconContent HOME_ICON = new IconContent(0);
+    public static final IconContent HOME_LABEL = new IconContent(1);
+    public static final IconContent WEB_ICON = new IconContent(2);
+    public static final IconContent WEB_LABEL = new IconContent(3);
     public final int kind;
 
     public IconContent(int kind) {
@@ -26,7 +28,7 @@ public final class IconContent implements z2.e_2 {
                 if ((((Number) changed).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 } else {
-                    H.H_2.a(p0.d_2.C(2131165333, composer), null, 0L, composer, 48);
+                    H.H_2.a(p0.d_2.C(R.drawable.ic_home, composer), null, 0L, composer, 48);
                 }
                 return m2.l.a;
             }
@@ -35,7 +37,7 @@ public final class IconContent implements z2.e_2 {
                 if ((((Number) changed).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 } else {
-                    z0_2.b(p.c_2.u(2131755266, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    z0_2.b(p.c_2.u(R.string.tab_home, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return m2.l.a;
             }
@@ -44,17 +46,17 @@ public final class IconContent implements z2.e_2 {
                 if ((((Number) changed).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 } else {
-                    H.H_2.a(p0.d_2.C(2131165325, composer), null, 0L, composer, 48);
+                    H.H_2.a(p0.d_2.C(R.drawable.ic_web, composer), null, 0L, composer, 48);
                 }
                 return m2.l.a;
             }
-            // Any kind other than 0..2 takes this branch, which XLARGE_ICON (kind 3) relies on.
+            // Any kind other than 0..2 takes this branch, which WEB_LABEL (kind 3) relies on.
             default: {
                 K.p_2 composer = (K.p_2) composerObject;
                 if ((((Number) changed).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 } else {
-                    z0_2.b(p.c_2.u(2131755267, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    z0_2.b(p.c_2.u(R.string.tab_web, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return m2.l.a;
             }

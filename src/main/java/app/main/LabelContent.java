@@ -34,8 +34,8 @@ public final class LabelContent implements z2.f_2, z2.a_2 {
         switch (kind) {
             case 0: {
                 K.f0_2 tab = (K.f0_2) value;
-                H.v_2.a(tab.h() == 0, new LabelContent(5, tab), ComposableLambdas.MEDIUM_ICON_LAMBDA, null, true, ComposableLambdas.SMALL_ICON_LAMBDA, null, null, null, null, null, null, composer, 384, 0);
-                H.v_2.a(tab.h() == 1, new LabelContent(6, tab), ComposableLambdas.XLARGE_ICON_LAMBDA, null, true, ComposableLambdas.LARGE_ICON_LAMBDA, null, null, null, null, null, null, composer, 384, 0);
+                H.v_2.a(tab.h() == 0, new LabelContent(5, tab), ComposableLambdas.HOME_LABEL_LAMBDA, null, true, ComposableLambdas.HOME_ICON_LAMBDA, null, null, null, null, null, null, composer, 384, 0);
+                H.v_2.a(tab.h() == 1, new LabelContent(6, tab), ComposableLambdas.WEB_LABEL_LAMBDA, null, true, ComposableLambdas.WEB_ICON_LAMBDA, null, null, null, null, null, null, composer, 384, 0);
                 return m2.l.a;
             }
             case 1:

@@ -2,12 +2,14 @@ package app.main;
 
 import H.z0_2;
 
+import de.nortaza.sleeptracker.R;
+
 /**
  * Two composable bodies, selected by kind. The scope argument is never read.
  */
 public final class OutlinedButtonContent implements z2.f_2 {
-    public static final OutlinedButtonContent PRIMARY_BUTTON = new OutlinedButtonContent(0);
-    public static final OutlinedButtonContent SECONDARY_BUTTON = new OutlinedButtonContent(1);
+    public static final OutlinedButtonContent GRANT_LABEL = new OutlinedButtonContent(0);
+    public static final OutlinedButtonContent SYNC_NOW_LABEL = new OutlinedButtonContent(1);
     public final int kind;
 
     public OutlinedButtonContent(int kind) {
@@ -23,17 +25,17 @@ public final class OutlinedButtonContent implements z2.f_2 {
                 if ((((Number) changed).intValue() & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    z0_2.b(p.c_2.u(2131755273, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    z0_2.b(p.c_2.u(R.string.health_grant, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return m2.l.a;
             }
-            // Every kind other than 0 lands here, including SECONDARY_BUTTON.
+            // Every kind other than 0 lands here, including SYNC_NOW_LABEL.
             default: {
                 K.p_2 composer = (K.p_2) composerObject;
                 if ((((Number) changed).intValue() & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    z0_2.b(p.c_2.u(2131755264, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    z0_2.b(p.c_2.u(R.string.sync_now, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return m2.l.a;
             }

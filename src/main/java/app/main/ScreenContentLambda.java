@@ -14,6 +14,7 @@ import android.content.Context;
 import callbacks.StateChangeCallback;
 
 import de.nortaza.sleeptracker.MainActivity;
+import de.nortaza.sleeptracker.R;
 
 import java.util.Iterator;
 
@@ -183,7 +184,7 @@ public final class ScreenContentLambda implements z2.f_2 {
                     composer.p(false);
                     androidx.compose.material3.a_2.a(enabled, onCheckedChange, null, null, false, null, null, composer, 0);
                     composer.p(true);
-                    z0_2.b(p.c_2.u(2131755276, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    z0_2.b(p.c_2.u(R.string.wake_window, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     W.i_2 emptyModifier2 = W.i_2.a;
                     J_2 chipRowPolicy = z.I_2.a(new z.d_2(8, true, z.h_2.f), W.a_2.m, composer, 6);
                     int hash3 = composer.P;

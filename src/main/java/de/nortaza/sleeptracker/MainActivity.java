@@ -679,7 +679,7 @@ public final class MainActivity extends BaseActivity {
             Buttons.outlinedButton(install, fillWidth, false, null, null, null, null, null, null, installLabel, composer, 805306416, 508);
          }
          composer.end(false);
-         String buttonLabel = Strings.resource(tracking ? 2131755262 : 2131755256, composer);
+         String buttonLabel = Strings.resource(tracking ? R.string.stop_tracking : R.string.start_tracking, composer);
          composer.startReplaceGroup(1731610782);
          // The start/stop action depends on the tracking flag, so it is rebuilt whenever tracking
          // flips.
@@ -695,13 +695,13 @@ public final class MainActivity extends BaseActivity {
          // 0x100.
          int thisFlags = dirty << 6 & 0x380;
          actionButton(buttonLabel, action, composer, thisFlags);
-         String statusText = Strings.resource(tracking ? 2131755248 : 2131755257, composer);
+         String statusText = Strings.resource(tracking ? R.string.status_recording : R.string.status_idle, composer);
          LocalKey colors = ColorSchemes.LOCAL;
          Texts.text(statusText, null, ((Palette) composer.consume(colors)).statusColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                composer, 0, 0, 131066);
          composer.startReplaceGroup(1731625115);
          if ((Boolean) deniedState.getValue()) {
-            Texts.text(Strings.resource(2131755174, composer), null, ((Palette) composer.consume(colors)).warningColor, 0L, null, null, null, 0L, null, null, 0L, 0,
+            Texts.text(Strings.resource(R.string.recording_denied, composer), null, ((Palette) composer.consume(colors)).warningColor, 0L, null, null, null, 0L, null, null, 0L, 0,
                   false, 0, 0, null, null, composer, 0, 0, 131066);
          }
          composer.end(false);
@@ -712,17 +712,17 @@ public final class MainActivity extends BaseActivity {
             Object[] formatArgs = {unsynced.intValue()};
             composer.consume(AndroidCompositionLocals_androidKt.a);
             Texts.text(((Context) composer.consume(AndroidCompositionLocals_androidKt.b)).getResources()
-                  .getString(2131755244, Arrays.copyOf(formatArgs, 1)), null, 0L, 0L, null, null, null, 0L, null, null,
+                  .getString(R.string.pending_nights, Arrays.copyOf(formatArgs, 1)), null, 0L, 0L, null, null, null, 0L, null, null,
                   0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
          }
          composer.end(false);
-         String alarmTitle = Strings.resource(2131755035, composer);
+         String alarmTitle = Strings.resource(R.string.alarm_title, composer);
          ComposableFunction alarmContent = Lambdas.composable(1548203442, new ScreenContentLambda(context, 1, settings), composer);
          // 0x30 marks the body argument as already decided, so section skips its own check; with
          // an unchanged title, dirty & 0x13 is 18 and the card is skipped.
          int sectionFlags = thisFlags | 0x30;
          section(alarmTitle, alarmContent, composer, sectionFlags);
-         section(Strings.resource(2131755272, composer), Lambdas.composable(759312809, new AlarmSectionContent(permissionLauncher, this, grantedCount), composer), composer, sectionFlags);
+         section(Strings.resource(R.string.health_title, composer), Lambdas.composable(759312809, new AlarmSectionContent(permissionLauncher, this, grantedCount), composer), composer, sectionFlags);
          composer.startReplaceGroup(1731679965);
          boolean textActionChanged = composer.changedInstance(this);
          Object textActionValue = composer.rememberedValue();
