@@ -11,7 +11,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import net.ApiResponse;
+import http.ApiResponse;
 
 import org.json.JSONObject;
 
@@ -23,15 +23,12 @@ import org.json.JSONObject;
 public class ApiClient {
     public static final String DEFAULT_BASE = "https://app.example";
 
-    /** The "account" preferences; both names are read by callers. */
-    public final Object prefs;
-    public final Object preferences;
+    /** The "account" preferences. */
+    public final SharedPreferences prefs;
     public final String baseUrl;
 
     public ApiClient(Context context) {
-        SharedPreferences account = context.getSharedPreferences("account", 0);
-        this.prefs = account;
-        this.preferences = account;
+        this.prefs = context.getSharedPreferences("account", 0);
         String base = System.getProperty("sleeptracker.api");
         if (base == null || base.isEmpty()) {
             base = DEFAULT_BASE;
@@ -50,10 +47,6 @@ public class ApiClient {
         return request(method, path, json == null ? null : json.toString(), "application/json");
     }
 
-    public ApiResponse sendJson(String method, String path, JSONObject json) {
-        return requestJson(method, path, json);
-    }
-
     public ApiResponse sendBytes(String method, String path, byte[] bytes, String contentType) {
         return send(method, path, bytes, contentType);
     }
@@ -67,7 +60,7 @@ public class ApiClient {
             connection.setInstanceFollowRedirects(false);
             connection.setRequestMethod(method);
             connection.setRequestProperty("Accept", "application/json");
-            String token = ((SharedPreferences) prefs).getString("token", null);
+            String token = prefs.getString("token", null);
             if (token != null) {
                 connection.setRequestProperty("Authorization", "Bearer " + token);
             }

@@ -6,8 +6,8 @@ import org.json.JSONObject;
 /** One answer of the backend: the HTTP status (0 when no connection was made) and the response text. */
 public class ApiResponse {
     public final int status;
-    /** The response text, a String (empty when there was none). */
-    public final Object body;
+    /** The response text (empty when there was none). */
+    public final String body;
 
     public ApiResponse(int status, String body) {
         this.status = status;
@@ -19,7 +19,7 @@ public class ApiResponse {
     }
 
     public JSONObject json() throws JSONException {
-        return new JSONObject((String) body);
+        return new JSONObject(body);
     }
 
     @Override

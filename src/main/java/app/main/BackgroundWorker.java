@@ -6,11 +6,11 @@ import android.health.connect.datatypes.HeartRateRecord;
 import android.health.connect.datatypes.OxygenSaturationRecord;
 import android.health.connect.datatypes.SleepSessionRecord;
 
+import api.ApiClient;
 import auth.AuthManager;
-import core.ApiClient;
 import de.nortaza.sleeptracker.AlarmService;
 import de.nortaza.sleeptracker.MainActivity;
-import http.Response;
+import http.ApiResponse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -121,9 +121,9 @@ public final class BackgroundWorker implements z2.a_2 {
                             ApiClient apiClient = new ApiClient(applicationContext3);
                             // Looks back 345600 s, which is 4 days. For example, at now =
                             // 1,000,000 s it asks for nights since 654,400.
-                            Response response = apiClient.request("GET", "/api/nights?since=" + ((System.currentTimeMillis() / 1000) - 345600), null, "application/json");
+                            ApiResponse response = apiClient.request("GET", "/api/nights?since=" + ((System.currentTimeMillis() / 1000) - 345600), null, "application/json");
                             if (response.isSuccessful()) {
-                                JSONArray nights = new JSONArray((String) response.body);
+                                JSONArray nights = new JSONArray(response.body);
                                 int length = nights.length();
                                 for (int i3 = 0; i3 < length; i3++) {
                                     JSONObject night = nights.getJSONObject(i3);
@@ -250,7 +250,7 @@ public final class BackgroundWorker implements z2.a_2 {
                                         A2.i_2.b(health);
                                         // One PUT per ended night. Its outcome is not checked
                                         // here.
-                                        apiClient.send("PUT", str, health);
+                                        apiClient.requestJson("PUT", str, health);
                                         // Only the first ended night in server order feeds the
                                         // summary. Later nights are uploaded but not summarised.
                                         if (nightSummary == null) {

@@ -1,6 +1,5 @@
 package app.main;
 
-import android.content.SharedPreferences;
 import android.webkit.CookieManager;
 
 import api.ApiClient;
@@ -24,7 +23,7 @@ public final class LogoutTask implements z2.a_2 {
                 // response.
                 ApiClient client = new ApiClient((MainActivity) ((E1.s_2) this.owner).e);
                 client.request("POST", "/api/mobile/auth/revoke", null, "application/json");
-                ((SharedPreferences) client.prefs).edit().putString("token", null).apply();
+                client.prefs.edit().putString("token", null).apply();
                 CookieManager.getInstance().removeAllCookies(null);
                 return m2.l.a;
             default:

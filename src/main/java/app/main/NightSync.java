@@ -1,7 +1,6 @@
 package app.main;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.health.connect.HealthConnectManager;
 import android.health.connect.ReadRecordsRequestUsingFilters;
 import android.health.connect.TimeInstantRangeFilter;
@@ -188,7 +187,7 @@ public final class NightSync {
                     .put("client_id", dir.getName())
                     .put("started", meta.getLong("started"))
                     .put("tz_offset", meta.getInt("tz_offset"));
-            ApiResponse response = api.sendJson("POST", "/api/nights", body);
+            ApiResponse response = api.requestJson("POST", "/api/nights", body);
             if (!response.isSuccessful()) {
                 return false;
             }
@@ -272,7 +271,7 @@ public final class NightSync {
         if (isActive || !meta.has("ended")) {
             return true;
         }
-        int finishStatus = api.sendJson("POST", "/api/nights/" + serverId + "/finish", new JSONObject().put("ended", meta.getLong("ended"))).status;
+        int finishStatus = api.requestJson("POST", "/api/nights/" + serverId + "/finish", new JSONObject().put("ended", meta.getLong("ended"))).status;
         SyncOutcome finishOutcome = finishStatus >= 200 && finishStatus < 300 ? SyncOutcome.DONE : finishStatus == 404 ? SyncOutcome.RECREATE : (finishStatus == 401 || finishStatus == 403) ? SyncOutcome.LOGIN : (finishStatus == 409 || finishStatus == 413 || finishStatus == 415 || finishStatus == 422) ? SyncOutcome.DROP : SyncOutcome.RETRY;
         int finishIndex = finishOutcome.ordinal();
         if (finishIndex == SyncOutcome.DONE.ordinal()) {
@@ -295,7 +294,7 @@ public final class NightSync {
     // Without a login token there is nothing to do.
     public synchronized boolean uploadPendingNights(Context context) throws IOException, JSONException {
         ApiClient api = new ApiClient(context);
-        if (((SharedPreferences) api.preferences).getString("token", null) == null) {
+        if (api.prefs.getString("token", null) == null) {
             return true;
         }
         File root = new File(context.getFilesDir(), "nights");

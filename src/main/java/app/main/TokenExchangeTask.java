@@ -7,7 +7,7 @@ import api.ApiClient;
 
 import de.nortaza.sleeptracker.MainActivity;
 
-import net.ApiResponse;
+import http.ApiResponse;
 
 import org.json.JSONObject;
 
@@ -28,7 +28,7 @@ public final class TokenExchangeTask implements z2.a_2 {
     public final Object a() {
         try {
             ApiClient client = new ApiClient((MainActivity) this.$activityHolder.e);
-            SharedPreferences prefs = (SharedPreferences) client.prefs;
+            SharedPreferences prefs = client.prefs;
             // The old token is cleared before the request, so a failed exchange leaves no token
             // stored.
             prefs.edit().putString("token", null).apply();
