@@ -15,6 +15,8 @@ import de.nortaza.sleeptracker.R;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * When $alarms.h() is below 3, shows text plus a button that starts the permission request. When
  * it is above 0, shows next-alarm text and an alarm button. Values 1 and 2 show both parts, and 0
@@ -35,7 +37,7 @@ public final class AlarmSectionContent implements z2.f_2 {
     public final Object d(Object obj, Object obj2, Object obj3) {
         K.p_2 composer = (K.p_2) obj2;
         int intValue = ((Number) obj3).intValue();
-        A2.i_2.e((z.t_2) obj, "$this$Section");
+        Intrinsics.checkNotNullParameter((z.t_2) obj, "$this$Section");
         if ((intValue & 17) == 16 && composer.x()) {
             composer.L();
         } else {

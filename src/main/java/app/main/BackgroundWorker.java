@@ -24,6 +24,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -49,7 +51,7 @@ public final class BackgroundWorker implements z2.a_2 {
                     MainActivity mainActivity = this.activity;
                     AuthManager authManager = mainActivity.auth;
                     if (authManager == null) {
-                        A2.i_2.h("auth");
+                        Intrinsics.throwUninitializedPropertyAccessException("auth");
                         throw null;
                     }
                     // loggedIn is set to false straight after LogoutTask is handed to q2.a_2.
@@ -64,13 +66,13 @@ public final class BackgroundWorker implements z2.a_2 {
                         InputStream inputStream = new URL("https://cdn06.updates.example/sleeptrackerapp/latest.json").openStream();
                         byte[] byteArray;
                         try {
-                            A2.i_2.b(inputStream);
+                            Intrinsics.checkNotNull(inputStream);
                             // Starts the buffer at 8192 bytes, or larger if the stream reports
                             // more bytes available.
                             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
                             p0.d_2.l(inputStream, byteArrayOutputStream);
                             byteArray = byteArrayOutputStream.toByteArray();
-                            A2.i_2.d(byteArray, "toByteArray(...)");
+                            Intrinsics.checkNotNullExpressionValue(byteArray, "toByteArray(...)");
                         } catch (Throwable th) {
                             // Close the stream while keeping the original failure
                             p.c_2.e(inputStream, th);
@@ -84,11 +86,11 @@ public final class BackgroundWorker implements z2.a_2 {
                             result = null;
                         } else {
                             String versionName = latest.getString("versionName");
-                            A2.i_2.d(versionName, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(versionName, "getString(...)");
                             String downloadUrl = latest.getString("url");
-                            A2.i_2.d(downloadUrl, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(downloadUrl, "getString(...)");
                             String sha256 = latest.getString("sha256");
-                            A2.i_2.d(sha256, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(sha256, "getString(...)");
                             result = new UpdateInfo(versionName, downloadUrl, sha256);
                         }
                     } catch (Throwable th) {
@@ -99,13 +101,13 @@ public final class BackgroundWorker implements z2.a_2 {
                     UpdateInfo updateInfo = (UpdateInfo) (result instanceof m2.h_2 ? null : result);
                     NightSync nightSync = NightSync.INSTANCE;
                     Context applicationContext2 = mainActivity2.getApplicationContext();
-                    A2.i_2.d(applicationContext2, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                     // Pending nights are uploaded even when the user is not logged in.
                     nightSync.uploadPendingNights(applicationContext2);
                     SleepAlarmState nightSummary = null;
                     if (((Boolean) mainActivity2.loggedIn.getValue()).booleanValue()) {
                         Context applicationContext3 = mainActivity2.getApplicationContext();
-                        A2.i_2.d(applicationContext3, "getApplicationContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
                         String[] permissions = NightSync.SYNC_PERMISSIONS;
                         int i = 0;
                         // Expects NightSync.SYNC_PERMISSIONS to hold at least three entries. A result
@@ -137,14 +139,14 @@ public final class BackgroundWorker implements z2.a_2 {
                                         Instant end = Instant.ofEpochSecond(((long) night.getDouble("ended")) + 1800);
                                         Object recordsResult;
                                         try {
-                                            A2.i_2.b(start);
-                                            A2.i_2.b(end);
+                                            Intrinsics.checkNotNull(start);
+                                            Intrinsics.checkNotNull(end);
                                             Iterable sessions = NightSync.readRecords(applicationContext3, SleepSessionRecord.class, start, end);
                                             ArrayList stageList = new ArrayList();
                                             Iterator it = sessions.iterator();
                                             while (it.hasNext()) {
                                                 List<SleepSessionRecord.Stage> stages = ((SleepSessionRecord) it.next()).getStages();
-                                                A2.i_2.d(stages, "getStages(...)");
+                                                Intrinsics.checkNotNullExpressionValue(stages, "getStages(...)");
                                                 n2.p_2.n0(stageList, stages);
                                             }
                                             recordsResult = stageList;
@@ -160,14 +162,14 @@ public final class BackgroundWorker implements z2.a_2 {
                                         }
                                         List list = (List) recordsResult;
                                         try {
-                                            A2.i_2.b(start);
-                                            A2.i_2.b(end);
+                                            Intrinsics.checkNotNull(start);
+                                            Intrinsics.checkNotNull(end);
                                             Iterable heartRateRecords = NightSync.readRecords(applicationContext3, HeartRateRecord.class, start, end);
                                             ArrayList sampleList = new ArrayList();
                                             Iterator it2 = heartRateRecords.iterator();
                                             while (it2.hasNext()) {
                                                 List<HeartRateRecord.HeartRateSample> samples = ((HeartRateRecord) it2.next()).getSamples();
-                                                A2.i_2.d(samples, "getSamples(...)");
+                                                Intrinsics.checkNotNullExpressionValue(samples, "getSamples(...)");
                                                 n2.p_2.n0(sampleList, samples);
                                             }
                                             // Samples are sorted with SampleComparator(0). The
@@ -182,8 +184,8 @@ public final class BackgroundWorker implements z2.a_2 {
                                         }
                                         List list2 = (List) recordsResult;
                                         try {
-                                            A2.i_2.b(start);
-                                            A2.i_2.b(end);
+                                            Intrinsics.checkNotNull(start);
+                                            Intrinsics.checkNotNull(end);
                                             recordsResult = NightSync.readRecords(applicationContext3, OxygenSaturationRecord.class, start, end);
                                         } catch (Throwable th) {
                                             recordsResult = V1.a_2.r(th);
@@ -247,7 +249,7 @@ public final class BackgroundWorker implements z2.a_2 {
                                         }
                                         health.put("spo2", new JSONArray(oxygenJsonList));
                                         String str = "/api/nights/" + night.getString("id") + "/health";
-                                        A2.i_2.b(health);
+                                        Intrinsics.checkNotNull(health);
                                         // One PUT per ended night. Its outcome is not checked
                                         // here.
                                         apiClient.requestJson("PUT", str, health);
@@ -272,14 +274,14 @@ public final class BackgroundWorker implements z2.a_2 {
                                             } else {
                                                 Object[] array = intervals.toArray(new Comparable[0]);
                                                 Comparable[] comparableArr = (Comparable[]) array;
-                                                A2.i_2.e(comparableArr, "<this>");
+                                                Intrinsics.checkNotNullParameter(comparableArr, "<this>");
                                                 if (comparableArr.length > 1) {
                                                     Arrays.sort(comparableArr);
                                                 }
                                                 sortedIntervals = n2.i_2.K(array);
                                             }
                                             String date = night.getString("date");
-                                            A2.i_2.d(date, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(date, "getString(...)");
                                             // The median is the element at index size/2, which is
                                             // the upper middle one for even sizes. For example,
                                             // [2,5,5,9] gives index 2, value 5. Fewer than two
@@ -292,7 +294,7 @@ public final class BackgroundWorker implements z2.a_2 {
                         }
                     }
                     Context applicationContext4 = mainActivity2.getApplicationContext();
-                    A2.i_2.d(applicationContext4, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
                     File filesDir = applicationContext4.getFilesDir();
                     File file = new File(filesDir, "nights");
                     // mkdirs makes sure the directory exists. listFiles can still return null, and
@@ -303,7 +305,7 @@ public final class BackgroundWorker implements z2.a_2 {
                     if (nightFiles != null) {
                         for (File file2 : nightFiles) {
                             // The night currently being recorded is not counted as pending.
-                            if (!A2.i_2.a(file2.getName(), NightSync.activeNight)) {
+                            if (!Intrinsics.areEqual(file2.getName(), NightSync.activeNight)) {
                                 i4++;
                             }
                         }
@@ -327,7 +329,7 @@ public final class BackgroundWorker implements z2.a_2 {
                     mainActivity4.loading.setValue(Boolean.FALSE);
                     AuthManager authManager2 = mainActivity4.auth;
                     if (authManager2 == null) {
-                        A2.i_2.h("auth");
+                        Intrinsics.throwUninitializedPropertyAccessException("auth");
                         throw null;
                     }
                     new q2.a_2(new ActionRunnable(authManager2, 0, new UiCallback(mainActivity4, 1))).start();

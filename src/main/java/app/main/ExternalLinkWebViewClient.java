@@ -9,6 +9,8 @@ import android.webkit.WebViewClient;
 
 import de.nortaza.sleeptracker.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ExternalLinkWebViewClient extends WebViewClient {
     public final MainActivity activity;
 
@@ -18,12 +20,12 @@ public final class ExternalLinkWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        A2.i_2.e(webView, "w");
-        A2.i_2.e(webResourceRequest, "request");
+        Intrinsics.checkNotNullParameter(webView, "w");
+        Intrinsics.checkNotNullParameter(webResourceRequest, "request");
         // Only https URLs whose host equals the host of the fixed address stay in the WebView. The
         // same host over plain http, or any other host, goes out.
-        if (A2.i_2.a(webResourceRequest.getUrl().getScheme(), "https")
-                && A2.i_2.a(webResourceRequest.getUrl().getHost(), Uri.parse("https://app.example").getHost())) {
+        if (Intrinsics.areEqual(webResourceRequest.getUrl().getScheme(), "https")
+                && Intrinsics.areEqual(webResourceRequest.getUrl().getHost(), Uri.parse("https://app.example").getHost())) {
             return false;
         }
         // Any other link is handed to an external app; failures are ignored

@@ -31,9 +31,9 @@ import collections.SizeHints;
 import files.FileWriter;
 import helpers.AppHelper;
 import http.ApiResponse;
+import kotlin.jvm.internal.Ref;
 import ranges.IndexProgression;
 import ranges.IndexRange;
-import refs.LongHolder;
 import sequences.RangeIterable;
 import streams.IoUtils;
 import text.Encodings;
@@ -117,10 +117,10 @@ public final class NightSync {
             }
             ReadRecordsRequestUsingFilters request = r.build();
             CountDownLatch done = new CountDownLatch(1);
-            LongHolder token = new LongHolder();
+            Ref.LongRef token = new Ref.LongRef();
             // The token is reset before each call, so a callback that never sets a next token ends
             // the loop.
-            token.d = -1L;
+            token.element = -1L;
             RecordsReceiver receiver = new RecordsReceiver(records, token, done);
             m.readRecords(request, new CallbackExecutor(), receiver);
             // A failed read, or 30 seconds without an answer, throws instead of returning the
@@ -131,7 +131,7 @@ public final class NightSync {
             if (receiver.error != null) {
                 throw rethrow(receiver.error);
             }
-            pageToken = token.d;
+            pageToken = token.element;
         } while (pageToken != -1L);
         return records;
     }

@@ -11,6 +11,8 @@ import de.nortaza.sleeptracker.TrackingService;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The constructor picks the behaviour. The first one sets kind 1 and needs an f0_2, and the second
  * sets kind 0. The result map is only checked for non-null.
@@ -45,19 +47,19 @@ public final class PermissionCallback implements z2.c_2 {
         Map map = (Map) obj;
         switch (i) {
             case 0:
-                A2.i_2.e(map, "it");
+                Intrinsics.checkNotNullParameter(map, "it");
                 // Tracking starts only with RECORD_AUDIO granted. Otherwise the flag is raised to
                 // TRUE so the UI can react.
                 if (mainActivity.checkSelfPermission("android.permission.RECORD_AUDIO") == 0) {
-                    A2.i_2.e(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     context.startForegroundService(new Intent(context, (Class<?>) TrackingService.class).setAction("start"));
                 } else {
                     state.setValue(Boolean.TRUE);
                 }
                 break;
             default:
-                A2.i_2.e(map, "it");
-                A2.i_2.e(context, "c");
+                Intrinsics.checkNotNullParameter(map, "it");
+                Intrinsics.checkNotNullParameter(context, "c");
                 String[] permissions = NightSync.SYNC_PERMISSIONS;
                 int granted = 0;
                 // Recounts the three NightSync permissions, whatever the map reports.

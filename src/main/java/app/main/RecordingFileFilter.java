@@ -3,6 +3,8 @@ package app.main;
 import java.io.File;
 import java.io.FileFilter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 accepts names ending in ".part". Any other kind accepts ".aac", or names that both start
  * with "mov-" and end with ".json". Matching is case-sensitive, so "mov-1.JSON" is rejected.
@@ -19,19 +21,19 @@ public final class RecordingFileFilter implements FileFilter {
         switch (this.kind) {
             case 0:
                 String name = file.getName();
-                A2.i_2.d(name, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 return name.endsWith(".part");
             default:
                 String name2 = file.getName();
-                A2.i_2.d(name2, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                 if (name2.endsWith(".aac")) {
                     return true;
                 }
                 String name3 = file.getName();
-                A2.i_2.d(name3, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name3, "getName(...)");
                 if (name3.startsWith("mov-")) {
                     String name4 = file.getName();
-                    A2.i_2.d(name4, "getName(...)");
+                    Intrinsics.checkNotNullExpressionValue(name4, "getName(...)");
                     if (name4.endsWith(".json")) {
                         return true;
                     }

@@ -7,17 +7,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Collects one page of a records read. The latch is released on both success and error, so a
  * waiter never blocks forever.
  */
 public final class RecordsReceiver implements OutcomeReceiver {
     public final ArrayList records;
-    public final A2.r_2 nextPageToken;
+    public final Ref.LongRef nextPageToken;
     public final CountDownLatch latch;
     public volatile Throwable error;
 
-    public RecordsReceiver(ArrayList records, A2.r_2 nextPageToken, CountDownLatch latch) {
+    public RecordsReceiver(ArrayList records, Ref.LongRef nextPageToken, CountDownLatch latch) {
         this.records = records;
         this.nextPageToken = nextPageToken;
         this.latch = latch;
@@ -37,7 +39,7 @@ public final class RecordsReceiver implements OutcomeReceiver {
         n2.p_2.n0(this.records, pageRecords);
         // The token is written before countDown, so a thread returning from await sees both it and
         // the added records.
-        this.nextPageToken.d = readRecordsResponse.getNextPageToken();
+        this.nextPageToken.element = readRecordsResponse.getNextPageToken();
         this.latch.countDown();
     }
 }

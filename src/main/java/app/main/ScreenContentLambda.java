@@ -18,6 +18,8 @@ import de.nortaza.sleeptracker.R;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import z.J_2;
 import z.K_2;
 
@@ -46,7 +48,7 @@ public final class ScreenContentLambda implements z2.f_2 {
                 z.E_2 padding = (z.E_2) obj;
                 K.p_2 composer = (K.p_2) obj2;
                 int intValue = ((Number) obj3).intValue();
-                A2.i_2.e(padding, "padding");
+                Intrinsics.checkNotNullParameter(padding, "padding");
                 // If bits 1 and 2 of the incoming flags are both clear, they are filled in: 4 when
                 // composer.f(padding) is true, otherwise 2. For example, incoming 0 with f true
                 // becomes 4.
@@ -81,7 +83,7 @@ public final class ScreenContentLambda implements z2.f_2 {
                     u0.h_2 setHash = u0.i_2.f;
                     // The hash is written only when composer.O is set or the stored value differs
                     // from hash. Otherwise the write is skipped.
-                    if (composer.O || !A2.i_2.a(composer.G(), Integer.valueOf(hash))) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(hash))) {
                         B.c_2.r(hash, composer, hash, setHash);
                     }
                     K.d_2.L(composer, materialized, u0.i_2.c);
@@ -106,7 +108,7 @@ public final class ScreenContentLambda implements z2.f_2 {
                 z.t_2 sectionScope = (z.t_2) obj;
                 K.p_2 composer = (K.p_2) obj2;
                 int intValue = ((Number) obj3).intValue();
-                A2.i_2.e(sectionScope, "$this$Section");
+                Intrinsics.checkNotNullParameter(sectionScope, "$this$Section");
                 // This branch skips only when bits 0 and 4 mask to 16, meaning bit 4 is set and
                 // bit 0 is clear, and x() is true.
                 if ((intValue & 17) == 16 && composer.x()) {
@@ -129,7 +131,7 @@ public final class ScreenContentLambda implements z2.f_2 {
                     K.d_2.L(composer, rowPolicy, u0.i_2.e);
                     K.d_2.L(composer, locals, u0.i_2.d);
                     u0.h_2 setHash = u0.i_2.f;
-                    if (composer.O || !A2.i_2.a(composer.G(), Integer.valueOf(hash))) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(hash))) {
                         B.c_2.r(hash, composer, hash, setHash);
                     }
                     K.d_2.L(composer, materialized, u0.i_2.c);
@@ -165,7 +167,7 @@ public final class ScreenContentLambda implements z2.f_2 {
                     K.d_2.L(composer, boxPolicy, u0.i_2.e);
                     K.d_2.L(composer, locals2, u0.i_2.d);
                     K.d_2.L(composer, materialized2, u0.i_2.c);
-                    if (composer.O || !A2.i_2.a(composer.G(), Integer.valueOf(hash2))) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(hash2))) {
                         B.c_2.r(hash2, composer, hash2, setHash);
                     }
                     composer.p(true);
@@ -198,7 +200,7 @@ public final class ScreenContentLambda implements z2.f_2 {
                     }
                     K.d_2.L(composer, chipRowPolicy, u0.i_2.e);
                     K.d_2.L(composer, locals3, u0.i_2.d);
-                    if (composer.O || !A2.i_2.a(composer.G(), Integer.valueOf(hash3))) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(hash3))) {
                         B.c_2.r(hash3, composer, hash3, setHash);
                     }
                     K.d_2.L(composer, materialized3, u0.i_2.c);
@@ -233,7 +235,7 @@ public final class ScreenContentLambda implements z2.f_2 {
                 z.t_2 cardScope = (z.t_2) obj;
                 K.p_2 composer = (K.p_2) obj2;
                 int intValue = ((Number) obj3).intValue();
-                A2.i_2.e(cardScope, "$this$Card");
+                Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
                 // Skips under the same 16 rule as case 1.
                 if ((intValue & 17) == 16 && composer.x()) {
                     composer.L();
@@ -257,7 +259,7 @@ public final class ScreenContentLambda implements z2.f_2 {
                     K.d_2.L(composer, columnPolicy, u0.i_2.e);
                     K.d_2.L(composer, locals, u0.i_2.d);
                     u0.h_2 setHash = u0.i_2.f;
-                    if (composer.O || !A2.i_2.a(composer.G(), Integer.valueOf(hash))) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(hash))) {
                         B.c_2.r(hash, composer, hash, setHash);
                     }
                     K.d_2.L(composer, materialized, u0.i_2.c);

@@ -9,6 +9,8 @@ import de.nortaza.sleeptracker.MainActivity;
 
 import http.ApiResponse;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 public final class TokenExchangeTask implements z2.a_2 {
@@ -34,7 +36,7 @@ public final class TokenExchangeTask implements z2.a_2 {
             prefs.edit().putString("token", null).apply();
             JSONObject body = new JSONObject().put("code", this.$code).put("code_verifier", this.$authState.a.l)
                     .put("device_name", Build.MANUFACTURER + " " + Build.MODEL);
-            A2.i_2.d(body, "put(...)");
+            Intrinsics.checkNotNullExpressionValue(body, "put(...)");
             ApiResponse response = client.requestJson("POST", "/api/mobile/auth/exchange", body);
             // The token is saved before username is read. A response without "username" therefore
             // keeps the new token, and the JSONException propagates without the callback running.

@@ -17,6 +17,8 @@ import java.security.MessageDigest;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 downloads, verifies and opens the update APK. Any other kind hands a kind 0 instance to
  * q2.a_2.
@@ -40,7 +42,7 @@ public final class UpdateInstaller implements z2.a_2 {
         switch (this.kind) {
             case 0:
                 int i = MainActivity.STABILITY;
-                A2.i_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Without install permission it only opens the system setting and returns. The
                 // download must be triggered again afterwards.
                 if (!context.getPackageManager().canRequestPackageInstalls()) {
@@ -57,7 +59,7 @@ public final class UpdateInstaller implements z2.a_2 {
                         try {
                             FileOutputStream fileOutputStream = new FileOutputStream(file);
                             try {
-                                A2.i_2.b(inputStream);
+                                Intrinsics.checkNotNull(inputStream);
                                 p0.d_2.l(inputStream, fileOutputStream);
                             } catch (Throwable th) {
                                 // Close the file while keeping the original failure
@@ -71,7 +73,7 @@ public final class UpdateInstaller implements z2.a_2 {
                         }
                         p.c_2.e(inputStream, null);
                         byte[] digest = MessageDigest.getInstance("SHA-256").digest(x2.h_2.K(file));
-                        A2.i_2.d(digest, "digest(...)");
+                        Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
                         // Installation proceeds only if the digest text equals updateInfo.sha256.
                         // A download or hashing failure counts as a mismatch.
                         result = n2.i_2.T(digest, new J2.q_2(1)).equals(updateInfo.sha256);

@@ -1,6 +1,6 @@
 package de.nortaza.sleeptracker;
 
-import A2.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.AlarmTimeoutTask;
 
@@ -39,7 +39,7 @@ public final class AlarmService extends Service {
 
     @Override public final int onStartCommand(Intent intent, final int flags, final int startId) {
         // A null intent counts as a start, not a stop.
-        if (NullChecks.areEqual(intent != null ? intent.getAction() : null, "stop")) {
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "stop")) {
             ObservableState observableState = TrackingService.recordingState;
             AppHelper.stopAlarm(this);
             stopSelf();

@@ -1,6 +1,6 @@
 package de.nortaza.sleeptracker;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import auth.AuthClient;
 
@@ -172,11 +172,11 @@ public final class MainActivity extends BaseActivity {
       ResultContract contract = new ResultContract(1);
       ResultCallback callback = new ResultCallback(3, this);
       ResultRegistry registry = this.resultRegistry;
-      NullChecks.checkParameter(registry, "registry");
+      Intrinsics.checkNotNullParameter(registry, "registry");
       // The request-code counter makes each registration key unique per activity, so a second
       // launcher never replaces the first.
       String key = "activity_rq#" + this.requestCodes.getAndIncrement();
-      NullChecks.checkParameter(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       v_2 lifecycle = this.lifecycleRegistry;
       if (lifecycle.c.compareTo(o_2.STARTED) >= 0) {
          String error = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.c
@@ -208,8 +208,8 @@ public final class MainActivity extends BaseActivity {
       int newWindow = (mask & 0x20) != 0 ? ((AlarmSettings) settingsState.getValue()).window : window;
       settingsState.setValue(new AlarmSettings(newHour, newMinute, newWindow, newEnabled));
       AlarmSettings value = (AlarmSettings) settingsState.getValue();
-      NullChecks.checkParameter(context, "c");
-      NullChecks.checkParameter(value, "s");
+      Intrinsics.checkNotNullParameter(context, "c");
+      Intrinsics.checkNotNullParameter(value, "s");
       // Settings are persisted on every call, including when nothing changed, so the stored values
       // always mirror the state just written.
       context.getSharedPreferences("alarm", 0).edit().putBoolean("on", value.enabled).putInt("hour", value.hour)
@@ -344,7 +344,7 @@ public final class MainActivity extends BaseActivity {
          HashSetter setHash = NodeSetters.SET_HASH;
          // The compound key hash is only rewritten on insertion or when the remembered hash
          // differs.
-         if (composer.inserting || !NullChecks.areEqual(composer.rememberedValue(), hash)) {
+         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
             Hashes.applyHash(hash, composer, hash, setHash);
          }
          Standards.setNodeValue(composer, materialized, NodeSetters.SET_MODIFIER);
@@ -416,19 +416,19 @@ public final class MainActivity extends BaseActivity {
       int darkScrim = BarColors.DARK_SCRIM;
       BarStyle navigationBarStyle = new BarStyle(scrim, darkScrim, isDark);
       View decorView = getWindow().getDecorView();
-      NullChecks.checkExpression(decorView, "window.decorView");
+      Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
       Resources resources = decorView.getResources();
-      NullChecks.checkExpression(resources, "view.resources");
+      Intrinsics.checkNotNullExpressionValue(resources, "view.resources");
       boolean statusBarDark = (Boolean) isDark.invoke(resources);
       Resources resources1 = decorView.getResources();
-      NullChecks.checkExpression(resources1, "view.resources");
+      Intrinsics.checkNotNullExpressionValue(resources1, "view.resources");
       boolean navigationBarDark = (Boolean) isDark.invoke(resources1);
       EdgeToEdge edgeToEdge = new EdgeToEdge();
       Window window = getWindow();
-      NullChecks.checkExpression(window, "window");
+      Intrinsics.checkNotNullExpressionValue(window, "window");
       edgeToEdge.setUp(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark);
       Window window1 = getWindow();
-      NullChecks.checkExpression(window1, "window");
+      Intrinsics.checkNotNullExpressionValue(window1, "window");
       // Layout adjustment must follow setUp on the same window.
       edgeToEdge.adjustLayout(window1);
       // auth must be set before onDestroy, which throws if it was never initialized.
@@ -437,7 +437,7 @@ public final class MainActivity extends BaseActivity {
       Boolean hasToken = getSharedPreferences("account", 0).getString("token", null) != null;
       loggedIn.setValue(hasToken);
       Intent intent = getIntent();
-      NullChecks.checkExpression(intent, "getIntent(...)");
+      Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
       // An alarm launch shows over the lock screen and switches the display on before the ringing
       // screen is composed.
       if (intent.getBooleanExtra("alarm", false)) {
@@ -489,7 +489,7 @@ public final class MainActivity extends BaseActivity {
       AuthClient client = this.auth;
       // Reaching onDestroy without onCreate having assigned auth throws here.
       if (client == null) {
-         NullChecks.throwUninitialized("auth");
+         Intrinsics.throwUninitializedPropertyAccessException("auth");
          throw null;
       }
       ConnectionHolder holder = (ConnectionHolder) client.connection;
@@ -517,7 +517,7 @@ public final class MainActivity extends BaseActivity {
 
    @Override
    public final void onNewIntent(Intent intent) {
-      NullChecks.checkParameter(intent, "intent");
+      Intrinsics.checkNotNullParameter(intent, "intent");
       super.onNewIntent(intent);
       // Same alarm handling as onCreate, for an alarm intent delivered to an instance that already
       // exists.
@@ -555,7 +555,7 @@ public final class MainActivity extends BaseActivity {
          // Settings are read from preferences only on first composition; defaults are off, 7:00
          // and a 30-minute window.
          if (settingsValue == empty) {
-            NullChecks.checkParameter(context, "c");
+            Intrinsics.checkNotNullParameter(context, "c");
             SharedPreferences sharedPreferences = context.getSharedPreferences("alarm", 0);
             boolean enabled = sharedPreferences.getBoolean("on", false);
             int hour = sharedPreferences.getInt("hour", 7);
@@ -579,7 +579,7 @@ public final class MainActivity extends BaseActivity {
          // The granted count is computed once; later changes arrive only through the permission
          // callback.
          if (grantedValue == empty) {
-            NullChecks.checkParameter(context, "c");
+            Intrinsics.checkNotNullParameter(context, "c");
             String[] permissions = Permissions.REQUIRED;
             int granted = 0;
             // Only the first three entries of Permissions.REQUIRED are checked, so the array must
@@ -653,7 +653,7 @@ public final class MainActivity extends BaseActivity {
          Standards.setNodeValue(composer, policy, NodeSetters.SET_MEASURE_POLICY);
          Standards.setNodeValue(composer, locals, NodeSetters.SET_LOCALS);
          HashSetter setHash = NodeSetters.SET_HASH;
-         if (composer.inserting || !NullChecks.areEqual(composer.rememberedValue(), hash)) {
+         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
             Hashes.applyHash(hash, composer, hash, setHash);
          }
          Standards.setNodeValue(composer, materialized, NodeSetters.SET_MODIFIER);

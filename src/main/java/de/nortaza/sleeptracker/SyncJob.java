@@ -1,6 +1,6 @@
 package de.nortaza.sleeptracker;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.job.JobParameters;
 import android.app.job.JobService;
@@ -18,7 +18,7 @@ public final class SyncJob extends JobService {
 
    @Override
    public final boolean onStartJob(JobParameters params) {
-      NullChecks.checkParameter(params, "params");
+      Intrinsics.checkNotNullParameter(params, "params");
       ActionRunnable action = new ActionRunnable(this, 4, params);
       (new WorkerThread(action)).start();
       // true keeps the job running until the worker reports completion with jobFinished.
@@ -27,7 +27,7 @@ public final class SyncJob extends JobService {
 
    @Override
    public final boolean onStopJob(JobParameters params) {
-      NullChecks.checkParameter(params, "params");
+      Intrinsics.checkNotNullParameter(params, "params");
       // true asks the system to reschedule the job when it is stopped early.
       return true;
    }

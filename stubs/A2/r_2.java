@@ -1,6 +1,0 @@
-// Stand-in for Kotlin's Ref.LongRef (minified name).
-package A2;
-
-public class r_2 {
-    public long d;
-}
