@@ -24,6 +24,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
@@ -94,11 +96,11 @@ public final class BackgroundWorker implements z2.a_2 {
                             result = new UpdateInfo(versionName, downloadUrl, sha256);
                         }
                     } catch (Throwable th) {
-                        result = V1.a_2.r(th);
+                        result = ResultKt.createFailure(th);
                     }
                     // Any failure while fetching or parsing the update manifest only leaves
                     // updateInfo null. The night upload and the sync below still run.
-                    UpdateInfo updateInfo = (UpdateInfo) (result instanceof m2.h_2 ? null : result);
+                    UpdateInfo updateInfo = (UpdateInfo) (result instanceof Result.Failure ? null : result);
                     NightSync nightSync = NightSync.INSTANCE;
                     Context applicationContext2 = mainActivity2.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
@@ -151,13 +153,13 @@ public final class BackgroundWorker implements z2.a_2 {
                                             }
                                             recordsResult = stageList;
                                         } catch (Throwable th) {
-                                            recordsResult = V1.a_2.r(th);
+                                            recordsResult = ResultKt.createFailure(th);
                                         }
                                         // Each record type is read on its own. A failed read
                                         // yields an empty list for that type only, and the night
                                         // is still uploaded.
                                         Collection emptyList = n2.r_2.d;
-                                        if (recordsResult instanceof m2.h_2) {
+                                        if (recordsResult instanceof Result.Failure) {
                                             recordsResult = emptyList;
                                         }
                                         List list = (List) recordsResult;
@@ -177,9 +179,9 @@ public final class BackgroundWorker implements z2.a_2 {
                                             // order.
                                             recordsResult = n2.j_2.y0(sampleList, new SampleComparator(0));
                                         } catch (Throwable th) {
-                                            recordsResult = V1.a_2.r(th);
+                                            recordsResult = ResultKt.createFailure(th);
                                         }
-                                        if (recordsResult instanceof m2.h_2) {
+                                        if (recordsResult instanceof Result.Failure) {
                                             recordsResult = emptyList;
                                         }
                                         List list2 = (List) recordsResult;
@@ -188,9 +190,9 @@ public final class BackgroundWorker implements z2.a_2 {
                                             Intrinsics.checkNotNull(end);
                                             recordsResult = NightSync.readRecords(applicationContext3, OxygenSaturationRecord.class, start, end);
                                         } catch (Throwable th) {
-                                            recordsResult = V1.a_2.r(th);
+                                            recordsResult = ResultKt.createFailure(th);
                                         }
-                                        if (recordsResult instanceof m2.h_2) {
+                                        if (recordsResult instanceof Result.Failure) {
                                             recordsResult = emptyList;
                                         }
                                         List list3 = (List) recordsResult;

@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 
 import de.nortaza.sleeptracker.MainActivity;
 
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ExternalLinkWebViewClient extends WebViewClient {
@@ -33,7 +34,7 @@ public final class ExternalLinkWebViewClient extends WebViewClient {
         try {
             context.startActivity(new Intent("android.intent.action.VIEW", webResourceRequest.getUrl()));
         } catch (Throwable e) {
-            V1.a_2.r(e);
+            ResultKt.createFailure(e);
         }
         // Returns true even when startActivity threw, so the WebView never loads such a link
         // itself.

@@ -29,8 +29,8 @@ import api.CallbackExecutor;
 import collections.Lists;
 import collections.SizeHints;
 import files.FileWriter;
-import helpers.AppHelper;
 import http.ApiResponse;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 import ranges.IndexProgression;
 import ranges.IndexRange;
@@ -241,7 +241,7 @@ public final class NightSync {
                     } while (found != -1);
                     parts.add(stem.subSequence(start, stem.length()).toString());
                 } else {
-                    split = AppHelper.listOf(stem);
+                    split = CollectionsKt.listOf(stem);
                 }
             }
             // Throws if the second part is not a number. Segment files also need a third part,

@@ -17,6 +17,8 @@ import java.security.MessageDigest;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -78,10 +80,10 @@ public final class UpdateInstaller implements z2.a_2 {
                         // A download or hashing failure counts as a mismatch.
                         result = n2.i_2.T(digest, new J2.q_2(1)).equals(updateInfo.sha256);
                     } catch (Throwable th) {
-                        result = V1.a_2.r(th);
+                        result = ResultKt.createFailure(th);
                     }
                     Boolean bool = Boolean.FALSE;
-                    if ((Boolean) (result instanceof m2.h_2 ? bool : result)) {
+                    if ((Boolean) (result instanceof Result.Failure ? bool : result)) {
                         b1.a_2 pathStrategy = FileProvider.c(context, context.getPackageName().concat(".fileprovider"));
                         String canonicalPath;
                         try {

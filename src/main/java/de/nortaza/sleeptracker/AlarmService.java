@@ -1,5 +1,7 @@
 package de.nortaza.sleeptracker;
 
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import tasks.AlarmTimeoutTask;
@@ -25,7 +27,6 @@ import android.os.Looper;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-import m2.Failure;
 
 public final class AlarmService extends Service {
     public MediaPlayer mediaPlayer;
@@ -97,7 +98,7 @@ public final class AlarmService extends Service {
                 if (player != null) {
                     player.release();
                 }
-                obj = AppHelper.fromThrowable(t);
+                obj = ResultKt.createFailure(t);
             }
 
             // No player is kept when playback could not be set up
