@@ -1,9 +1,11 @@
 // Stand-in for Jetpack Compose's ComposableLambdaImpl (readable name).
 package lambdas;
 
+import kotlin.Function;
+
 import runtime.UiComposer;
 
-public class ComposableFunction implements m2.c_2, z2.e_2, z2.f_2 {
+public class ComposableFunction implements Function, z2.e_2, z2.f_2 {
     public final int key;
     public final Object lambda;
     public final boolean tracked;

@@ -1,6 +1,8 @@
 // Stand-in for Kotlin's Function2 (minified name).
 package z2;
 
-public interface e_2 extends m2.c_2 {
+import kotlin.Function;
+
+public interface e_2 extends Function {
     Object f(Object first, Object second);
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import de.nortaza.sleeptracker.MainActivity;
 
+import kotlin.Unit;
+
 /**
  * The alarm switch's change callback (kind 3): saves the new on/off value and keeps the hour,
  * minute and window (mask 0x38).
@@ -22,6 +24,6 @@ public final class StateChangeCallback implements z2.c_2 {
     @Override
     public Object g(Object checked) {
         MainActivity.updateAlarm(context, (runtime.MutableValue) state, (Boolean) checked, 0, 0, 0, 0x38);
-        return m2.l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,8 @@ import de.nortaza.sleeptracker.SyncJob;
 
 import http.ApiResponse;
 
+import kotlin.Unit;
+
 /**
  * Runs one of several actions picked by kind. Each kind expects its own target and argument types,
  * and a mismatch fails with a ClassCastException when a() runs.
@@ -34,7 +36,7 @@ public final class ActionRunnable implements z2.a_2 {
     @Override
     public final Object a() {
         try {
-            m2.l lVar = m2.l.a;
+            Unit unit = Unit.INSTANCE;
             Object argument = this.argument;
             Object target = this.target;
             // Kind 0 fetches the mobile config and starts sign-in. Kind 1 requests a web session.
@@ -72,18 +74,17 @@ public final class ActionRunnable implements z2.a_2 {
                             task.execute(new Void[0]);
                             // Return early because the starter now holds the callback and delivers
                             // to it. Falling through would also deliver null.
-                            return lVar;
+                            return unit;
                         }
                     }
 
                     // Null tells the callback that no sign-in could be started.
                     callback.g(null);
 
-                    return lVar;
+                    return unit;
                 }
 
                 case 1: {
-                    int h2 = MainActivity.STABILITY;
                     final MainActivity activity = (MainActivity) target;
 
                     Context applicationContext = activity.getApplicationContext();
@@ -94,12 +95,10 @@ public final class ActionRunnable implements z2.a_2 {
                     // touched there.
                     activity.runOnUiThread(new UiTask(response, 5, wView));
 
-                    return lVar;
+                    return unit;
                 }
 
                 case 2: {
-                    int h2 = MainActivity.STABILITY;
-
                     WebView view = (WebView) ((b0_2) target).getValue();
                     // If the WebView value is null, back does nothing and the activity stays open.
                     if (view != null) {
@@ -111,7 +110,7 @@ public final class ActionRunnable implements z2.a_2 {
                             ((MainActivity) argument).finish();
                         }
                     }
-                    return lVar;
+                    return unit;
                 }
 
                 case 3: {
@@ -119,13 +118,12 @@ public final class ActionRunnable implements z2.a_2 {
                     final b0_2 alarmState = (b0_2) argument;
                     TimeSetListener listener = new TimeSetListener(context, alarmState);
 
-                    int h2 = MainActivity.STABILITY;
                     int hour = ((AlarmSettings) alarmState.getValue()).hour;
                     int minute = ((AlarmSettings) alarmState.getValue()).minute;
                     // The picker uses 24-hour mode and is preset to the stored hour and minute.
                     new TimePickerDialog(context, listener, hour, minute, true).show();
 
-                    return lVar;
+                    return unit;
                 }
 
                 default: {
@@ -139,7 +137,7 @@ public final class ActionRunnable implements z2.a_2 {
                     // retried and a successful one is not.
                     job.jobFinished(parameters, !success);
 
-                    return lVar;
+                    return unit;
                 }
             }
         } catch (Throwable th) {

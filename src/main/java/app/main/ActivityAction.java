@@ -5,7 +5,7 @@ import de.nortaza.sleeptracker.MainActivity;
 import compose.ComposerHandle;
 import compose.Standards;
 import functions.ComposableContent;
-import lang.UnitValue;
+import kotlin.Unit;
 import app.auth.logging.ServiceHelper;
 import state.ServiceContext;
 
@@ -23,7 +23,7 @@ public final class ActivityAction implements ComposableContent {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         int flags = this.flags;
         int kind = this.kind;

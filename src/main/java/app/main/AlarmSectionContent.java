@@ -15,22 +15,23 @@ import de.nortaza.sleeptracker.R;
 
 import java.util.Arrays;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * When $alarms.h() is below 3, shows text plus a button that starts the permission request. When
- * it is above 0, shows next-alarm text and an alarm button. Values 1 and 2 show both parts, and 0
- * shows only the first.
+ * When grantedCount.h() is below 3, shows text plus a button that starts the permission request.
+ * When it is above 0, shows the night summary and a Sync now button. Values 1 and 2 show both
+ * parts, and 0 shows only the first.
  */
 public final class AlarmSectionContent implements z2.f_2 {
-    public final MainActivity $activity;
-    public final f0_2 $alarms;
-    public final d.j_2 $launcher;
+    public final MainActivity activity;
+    public final f0_2 grantedCount;
+    public final d.j_2 launcher;
 
-    public AlarmSectionContent(d.j_2 launcher, MainActivity mainActivity, f0_2 alarms) {
-        this.$launcher = launcher;
-        this.$activity = mainActivity;
-        this.$alarms = alarms;
+    public AlarmSectionContent(d.j_2 launcher, MainActivity activity, f0_2 grantedCount) {
+        this.launcher = launcher;
+        this.activity = activity;
+        this.grantedCount = grantedCount;
     }
 
     @Override // z2.f_2
@@ -41,14 +42,13 @@ public final class AlarmSectionContent implements z2.f_2 {
         if ((intValue & 17) == 16 && composer.x()) {
             composer.L();
         } else {
-            int i = MainActivity.STABILITY;
             composer.Q(-114903664);
             W_2 empty = K.l.a;
-            if (this.$alarms.h() < 3) {
+            if (this.grantedCount.h() < 3) {
                 String text = p.c_2.u(R.string.health_explain, composer);
                 z0_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 composer.Q(-114899390);
-                d.j_2 launcher = this.$launcher;
+                d.j_2 launcher = this.launcher;
                 boolean h = composer.h(launcher);
                 Object remembered = composer.G();
                 if (h || remembered == empty) {
@@ -62,8 +62,8 @@ public final class AlarmSectionContent implements z2.f_2 {
             // Closes Q(-114903664) even when the block above was skipped, keeping the Q/p pairing
             // balanced.
             composer.p(false);
-            if (this.$alarms.h() > 0) {
-                MainActivity activity = this.$activity;
+            if (this.grantedCount.h() > 0) {
+                MainActivity activity = this.activity;
                 SleepAlarmState nextAlarm = (SleepAlarmState) activity.message.getValue();
                 composer.Q(-114893866);
                 // With no next alarm, only the button is shown.
@@ -85,6 +85,6 @@ public final class AlarmSectionContent implements z2.f_2 {
                 b0_2.c((z2.a_2) remembered2, null, false, null, null, null, null, null, null, ComposableLambdas.SYNC_NOW_LABEL_LAMBDA, composer, 805306368, 510);
             }
         }
-        return m2.l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,7 @@ import java.util.List;
 
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
@@ -340,7 +341,7 @@ public final class BackgroundWorker implements z2.a_2 {
                     this.activity.startBackgroundSync();
                     break;
             }
-            return m2.l.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

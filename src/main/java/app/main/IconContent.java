@@ -4,6 +4,8 @@ import H.z0_2;
 
 import de.nortaza.sleeptracker.R;
 
+import kotlin.Unit;
+
 /**
  * One class serves four composable bodies, selected by kind. The shared instances below are the
  * ones used.
@@ -30,7 +32,7 @@ public final class IconContent implements z2.e_2 {
                 } else {
                     H.H_2.a(p0.d_2.C(R.drawable.ic_home, composer), null, 0L, composer, 48);
                 }
-                return m2.l.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 K.p_2 composer = (K.p_2) composerObject;
@@ -39,7 +41,7 @@ public final class IconContent implements z2.e_2 {
                 } else {
                     z0_2.b(p.c_2.u(R.string.tab_home, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return m2.l.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 K.p_2 composer = (K.p_2) composerObject;
@@ -48,7 +50,7 @@ public final class IconContent implements z2.e_2 {
                 } else {
                     H.H_2.a(p0.d_2.C(R.drawable.ic_web, composer), null, 0L, composer, 48);
                 }
-                return m2.l.a;
+                return Unit.INSTANCE;
             }
             // Any kind other than 0..2 takes this branch, which WEB_LABEL (kind 3) relies on.
             default: {
@@ -58,7 +60,7 @@ public final class IconContent implements z2.e_2 {
                 } else {
                     z0_2.b(p.c_2.u(R.string.tab_web, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return m2.l.a;
+                return Unit.INSTANCE;
             }
         }
     }

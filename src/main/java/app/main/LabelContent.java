@@ -6,6 +6,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import de.nortaza.sleeptracker.R;
 
+import kotlin.Unit;
+
 /**
  * Small contents chosen by kind: 0 the bottom bar's two tab items (value: the tab index state), 1 a
  * button's label text, 2 the update button's label (value: UpdateInfo), 3 the alarm time button's
@@ -24,7 +26,7 @@ public final class LabelContent implements z2.f_2, z2.a_2 {
     @Override
     public final Object a() {
         ((K.f0_2) value).i(kind - 5);
-        return m2.l.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -36,7 +38,7 @@ public final class LabelContent implements z2.f_2, z2.a_2 {
                 K.f0_2 tab = (K.f0_2) value;
                 H.v_2.a(tab.h() == 0, new LabelContent(5, tab), ComposableLambdas.HOME_LABEL_LAMBDA, null, true, ComposableLambdas.HOME_ICON_LAMBDA, null, null, null, null, null, null, composer, 384, 0);
                 H.v_2.a(tab.h() == 1, new LabelContent(6, tab), ComposableLambdas.WEB_LABEL_LAMBDA, null, true, ComposableLambdas.WEB_ICON_LAMBDA, null, null, null, null, null, null, composer, 384, 0);
-                return m2.l.a;
+                return Unit.INSTANCE;
             }
             case 1:
                 text = (String) value;
@@ -54,7 +56,7 @@ public final class LabelContent implements z2.f_2, z2.a_2 {
                 break;
         }
         H.z0_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-        return m2.l.a;
+        return Unit.INSTANCE;
     }
 
     private static Context context(K.p_2 composer) {

@@ -10,9 +10,9 @@ public final class LoadingStateSetter implements Runnable {
     public final MainActivity activity;
     public final boolean enabled;
 
-    public LoadingStateSetter(MainActivity mainActivity, boolean z) {
-        this.activity = mainActivity;
-        this.enabled = z;
+    public LoadingStateSetter(MainActivity activity, boolean enabled) {
+        this.activity = activity;
+        this.enabled = enabled;
     }
 
     @Override

@@ -6,6 +6,8 @@ import api.ApiClient;
 
 import de.nortaza.sleeptracker.MainActivity;
 
+import kotlin.Unit;
+
 public final class LogoutTask implements z2.a_2 {
     public final int kind;
     public final Object owner;
@@ -25,12 +27,12 @@ public final class LogoutTask implements z2.a_2 {
                 client.request("POST", "/api/mobile/auth/revoke", null, "application/json");
                 client.prefs.edit().putString("token", null).apply();
                 CookieManager.getInstance().removeAllCookies(null);
-                return m2.l.a;
+                return Unit.INSTANCE;
             default:
                 // Any kind other than 0 requires owner to be the launcher d.j_2.
                 String[] permissions = Permissions.REQUIRED;
                 ((d.j_2) this.owner).h0(permissions);
-                return m2.l.a;
+                return Unit.INSTANCE;
         }
     }
 }

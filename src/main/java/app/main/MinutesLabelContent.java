@@ -2,6 +2,8 @@ package app.main;
 
 import H.z0_2;
 
+import kotlin.Unit;
+
 public final class MinutesLabelContent implements z2.e_2 {
     public final int $minutes;
 
@@ -19,6 +21,6 @@ public final class MinutesLabelContent implements z2.e_2 {
             // Produces labels such as "15 min".
             z0_2.b(this.$minutes + " min", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
-        return m2.l.a;
+        return Unit.INSTANCE;
     }
 }

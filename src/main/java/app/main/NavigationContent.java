@@ -7,6 +7,8 @@ import K.f0_2;
 
 import de.nortaza.sleeptracker.MainActivity;
 
+import kotlin.Unit;
+
 import theme.Theme;
 
 /**
@@ -25,7 +27,7 @@ public final class NavigationContent implements z2.e_2 {
 
     @Override // z2.e_2
     public final Object f(Object obj, Object obj2) {
-        m2.l unit = m2.l.a;
+        Unit unit = Unit.INSTANCE;
         Object owner = this.owner;
         switch (this.kind) {
             case 0:
@@ -34,7 +36,6 @@ public final class NavigationContent implements z2.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 } else {
-                    int i = MainActivity.STABILITY;
                     ((MainActivity) owner).content(0, composer);
                 }
                 return unit;

@@ -4,6 +4,8 @@ import H.z0_2;
 
 import de.nortaza.sleeptracker.R;
 
+import kotlin.Unit;
+
 /**
  * Two composable bodies, selected by kind. The scope argument is never read.
  */
@@ -27,7 +29,7 @@ public final class OutlinedButtonContent implements z2.f_2 {
                 } else {
                     z0_2.b(p.c_2.u(R.string.health_grant, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return m2.l.a;
+                return Unit.INSTANCE;
             }
             // Every kind other than 0 lands here, including SYNC_NOW_LABEL.
             default: {
@@ -37,7 +39,7 @@ public final class OutlinedButtonContent implements z2.f_2 {
                 } else {
                     z0_2.b(p.c_2.u(R.string.sync_now, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return m2.l.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -11,6 +11,7 @@ import de.nortaza.sleeptracker.TrackingService;
 
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +40,7 @@ public final class PermissionCallback implements z2.c_2 {
 
     @Override
     public final Object g(Object obj) {
-        m2.l unit = m2.l.a;
+        Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         b0_2 state = this.flag;
         Context context = this.context;

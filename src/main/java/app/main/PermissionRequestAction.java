@@ -7,7 +7,7 @@ import de.nortaza.sleeptracker.MainActivity;
 
 import functions.ThunkAction;
 import helpers.AppHelper;
-import lang.UnitValue;
+import kotlin.Unit;
 import launchers.PermissionLauncher;
 import tasks.AlarmTimeoutTask;
 
@@ -26,7 +26,7 @@ public final class PermissionRequestAction implements ThunkAction {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // With permissions granted, tracking starts and AlarmTimeoutTask runs on the window after
         // 1.5 seconds. Without them, audio and notification permissions are requested instead.
         if (granted) {

@@ -3,6 +3,8 @@ package app.main;
 import de.nortaza.sleeptracker.MainActivity;
 import de.nortaza.sleeptracker.R;
 
+import kotlin.Unit;
+
 /**
  * The bodies of the two full-screen states, by kind: 0 the ringing alarm with its stop button, any
  * other the signed-out screen with its sign-in button and, after a failed attempt, its error.
@@ -33,6 +35,6 @@ public final class ScreenBody implements z2.f_2 {
             // BackgroundWorker kind 3 fetches the config and starts the sign-in flow.
             activity.actionButton(p.c_2.u(R.string.sign_in, composer), new BackgroundWorker(activity, 3), composer, 0);
         }
-        return m2.l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,7 @@ import de.nortaza.sleeptracker.R;
 
 import java.util.Iterator;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import z.J_2;
@@ -34,15 +35,15 @@ public final class ScreenContentLambda implements z2.f_2 {
     public final Object target;
     public final Object state;
 
-    public ScreenContentLambda(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.state = obj2;
+    public ScreenContentLambda(Object target, int kind, Object state) {
+        this.kind = kind;
+        this.target = target;
+        this.state = state;
     }
 
     @Override // z2.f_2
     public final Object d(Object obj, Object obj2, Object obj3) {
-        m2.l unit = m2.l.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 z.E_2 padding = (z.E_2) obj;
@@ -87,7 +88,6 @@ public final class ScreenContentLambda implements z2.f_2 {
                         B.c_2.r(hash, composer, hash, setHash);
                     }
                     K.d_2.L(composer, materialized, u0.i_2.c);
-                    int i2 = MainActivity.STABILITY;
                     // Selected tab 0 shows the primary screen, any other the secondary one
                     if (((f0_2) this.state).h() == 0) {
                         // Each branch uses its own Q key. In this file every Q is matched by a
@@ -171,7 +171,6 @@ public final class ScreenContentLambda implements z2.f_2 {
                         B.c_2.r(hash2, composer, hash2, setHash);
                     }
                     composer.p(true);
-                    int i5 = MainActivity.STABILITY;
                     boolean enabled = ((AlarmSettings) settingsState.getValue()).enabled;
                     composer.Q(-1284855991);
                     // Same reuse rule as the click handler above. The toggle callback is keyed on

@@ -2,6 +2,8 @@ package app.main;
 
 import de.nortaza.sleeptracker.MainActivity;
 
+import kotlin.Unit;
+
 /**
  * Redraws ContentColumn with the stored state each time the composer calls it.
  */
@@ -21,6 +23,6 @@ public final class ScreenUpdater implements z2.e_2 {
         K.p_2 composer = (K.p_2) obj;
         ((Integer) obj2).getClass();
         this.activity.centeredColumn(this.state, composer, K.d_2.O(this.changed | 1));
-        return m2.l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,15 +6,17 @@ import android.content.Context;
 
 import de.nortaza.sleeptracker.MainActivity;
 
+import kotlin.Unit;
+
 public final class ShowTimePickerAction implements z2.a_2 {
-    public final Context $context;
-    public final b0_2 $state;
+    public final Context context;
+    public final b0_2 state;
     public final int minutes;
 
-    public ShowTimePickerAction(int i, Context context, b0_2 state) {
-        this.minutes = i;
-        this.$context = context;
-        this.$state = state;
+    public ShowTimePickerAction(int minutes, Context context, b0_2 state) {
+        this.minutes = minutes;
+        this.context = context;
+        this.state = state;
     }
 
     /**
@@ -23,8 +25,7 @@ public final class ShowTimePickerAction implements z2.a_2 {
      */
     @Override // z2.a_2
     public final Object a() {
-        int minutes = this.minutes;
-        MainActivity.updateAlarm(this.$context, this.$state, false, 0, 0, minutes, 28);
-        return m2.l.a;
+        MainActivity.updateAlarm(this.context, this.state, false, 0, 0, this.minutes, 28);
+        return Unit.INSTANCE;
     }
 }

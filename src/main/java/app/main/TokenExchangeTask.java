@@ -9,32 +9,33 @@ import de.nortaza.sleeptracker.MainActivity;
 
 import http.ApiResponse;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
 public final class TokenExchangeTask implements z2.a_2 {
-    public final E1.s_2 $activityHolder;
-    public final String $code;
-    public final S2.g_2 $authState;
-    public final UiCallback $callback;
+    public final E1.s_2 activityHolder;
+    public final String code;
+    public final S2.g_2 authState;
+    public final UiCallback callback;
 
-    public TokenExchangeTask(E1.s_2 activityHolder, String str, S2.g_2 authState, UiCallback uiCallback) {
-        this.$activityHolder = activityHolder;
-        this.$code = str;
-        this.$authState = authState;
-        this.$callback = uiCallback;
+    public TokenExchangeTask(E1.s_2 activityHolder, String code, S2.g_2 authState, UiCallback callback) {
+        this.activityHolder = activityHolder;
+        this.code = code;
+        this.authState = authState;
+        this.callback = callback;
     }
 
     @Override // z2.a_2
     public final Object a() {
         try {
-            ApiClient client = new ApiClient((MainActivity) this.$activityHolder.e);
+            ApiClient client = new ApiClient((MainActivity) this.activityHolder.e);
             SharedPreferences prefs = client.prefs;
             // The old token is cleared before the request, so a failed exchange leaves no token
             // stored.
             prefs.edit().putString("token", null).apply();
-            JSONObject body = new JSONObject().put("code", this.$code).put("code_verifier", this.$authState.a.l)
+            JSONObject body = new JSONObject().put("code", this.code).put("code_verifier", this.authState.a.l)
                     .put("device_name", Build.MANUFACTURER + " " + Build.MODEL);
             Intrinsics.checkNotNullExpressionValue(body, "put(...)");
             ApiResponse response = client.requestJson("POST", "/api/mobile/auth/exchange", body);
@@ -48,8 +49,8 @@ public final class TokenExchangeTask implements z2.a_2 {
             }
             Boolean success = response.isSuccessful();
             // Runs for both success and failure responses. Only a thrown error skips it.
-            this.$callback.g(success);
-            return m2.l.a;
+            this.callback.g(success);
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, checked or not, without wrapping.
             throw sneakyThrow(thrown);

@@ -5,6 +5,8 @@ import android.content.Intent;
 import core.IntentHandler;
 import de.nortaza.sleeptracker.MainActivity;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 expects a Boolean login result and any other kind expects an Intent. Both post their work
  * with runOnUiThread so activity state changes on the main thread.
@@ -20,12 +22,11 @@ public final class UiCallback implements z2.c_2 {
 
     @Override
     public final Object g(Object obj) {
-        m2.l unit = m2.l.a;
+        Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         switch (this.kind) {
             case 0:
                 boolean success = ((Boolean) obj).booleanValue();
-                int i = MainActivity.STABILITY;
                 mainActivity.runOnUiThread(new LoadingStateSetter(mainActivity, success));
                 break;
             default:

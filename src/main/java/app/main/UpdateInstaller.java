@@ -19,6 +19,7 @@ import java.util.Set;
 
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,12 +39,11 @@ public final class UpdateInstaller implements z2.a_2 {
 
     @Override
     public final Object a() {
-        m2.l unit = m2.l.a;
+        Unit unit = Unit.INSTANCE;
         Context context = this.context;
         UpdateInfo updateInfo = this.info;
         switch (this.kind) {
             case 0:
-                int i = MainActivity.STABILITY;
                 Intrinsics.checkNotNullParameter(context, "context");
                 // Without install permission it only opens the system setting and returns. The
                 // download must be triggered again afterwards.
@@ -119,7 +119,6 @@ public final class UpdateInstaller implements z2.a_2 {
                 }
                 break;
             default:
-                int i2 = MainActivity.STABILITY;
                 new q2.a_2(new UpdateInstaller(context, updateInfo, 0)).start();
                 break;
         }
