@@ -1,14 +1,14 @@
 // Stand-in for AndroidX SystemBarStyle (auto style): light and dark scrim plus the dark-mode test.
 package activity;
 
-import functions.Func1;
+import kotlin.jvm.functions.Function1;
 
 public final class BarStyle {
     public final int lightScrim;
     public final int darkScrim;
-    public final Func1 isDark;
+    public final Function1 isDark;
 
-    public BarStyle(int lightScrim, int darkScrim, Func1 isDark) {
+    public BarStyle(int lightScrim, int darkScrim, Function1 isDark) {
         this.lightScrim = lightScrim;
         this.darkScrim = darkScrim;
         this.isDark = isDark;

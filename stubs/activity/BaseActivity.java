@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import androidx.lifecycle.V_2;
 import androidx.lifecycle.o_2;
 import androidx.lifecycle.v_2;
-import functions.Func0;
+import kotlin.jvm.functions.Function0;
 import savedstate.SavedStateOwner;
 
 public class BaseActivity extends Activity implements V_2, SavedStateOwner {
@@ -24,10 +24,10 @@ public class BaseActivity extends Activity implements V_2, SavedStateOwner {
     public final v_2 lifecycleRegistry = new v_2();
 
     private static final class BackEntry {
-        final Func0 callback;
+        final Function0 callback;
         boolean enabled;
 
-        BackEntry(Func0 callback, boolean enabled) {
+        BackEntry(Function0 callback, boolean enabled) {
             this.callback = callback;
             this.enabled = enabled;
         }
@@ -106,16 +106,16 @@ public class BaseActivity extends Activity implements V_2, SavedStateOwner {
     }
 
     /** Adds an enabled back callback; the latest enabled one handles back presses. */
-    public void addBackCallback(Func0 callback) {
+    public void addBackCallback(Function0 callback) {
         addBackCallback(callback, true);
     }
 
-    public void addBackCallback(Func0 callback, boolean enabled) {
+    public void addBackCallback(Function0 callback, boolean enabled) {
         backCallbacks.add(new BackEntry(callback, enabled));
     }
 
     /** Enables or disables a callback added before (no effect if it was not added). */
-    public void setBackCallbackEnabled(Func0 callback, boolean enabled) {
+    public void setBackCallbackEnabled(Function0 callback, boolean enabled) {
         for (BackEntry entry : backCallbacks) {
             if (entry.callback == callback) {
                 entry.enabled = enabled;
@@ -123,7 +123,7 @@ public class BaseActivity extends Activity implements V_2, SavedStateOwner {
         }
     }
 
-    public void removeBackCallback(Func0 callback) {
+    public void removeBackCallback(Function0 callback) {
         backCallbacks.removeIf(entry -> entry.callback == callback);
     }
 

@@ -13,7 +13,7 @@ import java.util.Set;
 
 import callbacks.ResultCallback;
 import contracts.ResultContract;
-import functions.Func1;
+import kotlin.jvm.functions.Function1;
 import result.LifecycleContainer;
 
 public final class ResultRegistry {
@@ -27,7 +27,7 @@ public final class ResultRegistry {
     private final Map<String, Integer> keyToCode = new HashMap<>();
     private final Map<Integer, String> codeToKey = new HashMap<>();
     private final Map<String, ResultContract> keyToContract = new HashMap<>();
-    /** Active callbacks (ResultCallback or Func1) by key. */
+    /** Active callbacks (ResultCallback or Function1) by key. */
     private final Map<String, Object> keyToCallback = new HashMap<>();
     /** Results that arrived while their key had no active callback. */
     private final Map<String, Object> pendingResults = new HashMap<>();
@@ -166,8 +166,8 @@ public final class ResultRegistry {
         Runnable run = () -> {
             if (callback instanceof ResultCallback) {
                 ((ResultCallback) callback).onResult(result);
-            } else if (callback instanceof Func1) {
-                ((Func1) callback).invoke(result);
+            } else if (callback instanceof Function1) {
+                ((Function1) callback).invoke(result);
             }
         };
         if (Looper.myLooper() == Looper.getMainLooper()) {

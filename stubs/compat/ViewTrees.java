@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.Arrays;
 
 import auth.AuthClient;
-import functions.Func0;
+import kotlin.jvm.functions.Function0;
 import runtime.Slots;
 import runtime.UiComposer;
 import savedstate.SavedStateLookup;
@@ -30,7 +30,7 @@ public final class ViewTrees {
         }
     }
 
-    public static Object rememberSaveable(Object[] inputs, AuthClient saver, Func0 init, UiComposer composer, int changed, int defaults) {
+    public static Object rememberSaveable(Object[] inputs, AuthClient saver, Function0 init, UiComposer composer, int changed, int defaults) {
         Object slot = composer.rememberedValue();
         if (slot != Slots.EMPTY && slot instanceof Saved && Arrays.equals(((Saved) slot).inputs, inputs)) {
             return ((Saved) slot).value;

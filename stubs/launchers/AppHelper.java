@@ -4,7 +4,7 @@ package launchers;
 import activity.BaseActivity;
 import content.ActivityLauncher;
 import contracts.ResultContract;
-import functions.Func1;
+import kotlin.jvm.functions.Function1;
 import runtime.Slots;
 import runtime.UiComposer;
 
@@ -15,15 +15,15 @@ public final class AppHelper {
     /** One remembered launcher per call site; results go to the callback passed by the latest composition. */
     private static final class Remembered {
         final ActivityLauncher launcher;
-        volatile Func1 callback;
+        volatile Function1 callback;
 
-        Remembered(ActivityLauncher launcher, Func1 callback) {
+        Remembered(ActivityLauncher launcher, Function1 callback) {
             this.launcher = launcher;
             this.callback = callback;
         }
     }
 
-    public static ActivityLauncher rememberLauncher(ResultContract contract, Func1 callback, UiComposer composer) {
+    public static ActivityLauncher rememberLauncher(ResultContract contract, Function1 callback, UiComposer composer) {
         Object slot = composer.rememberedValue();
         if (slot != Slots.EMPTY && slot instanceof Remembered) {
             Remembered remembered = (Remembered) slot;
@@ -37,7 +37,7 @@ public final class AppHelper {
         String key = "compose_rq#" + activity.requestCodes.getAndIncrement();
         ActivityLauncher launcher = new ActivityLauncher(activity.resultRegistry, key, contract);
         Remembered remembered = new Remembered(launcher, callback);
-        Func1 forward = result -> remembered.callback.invoke(result);
+        Function1 forward = result -> remembered.callback.invoke(result);
         activity.resultRegistry.register(key, contract, forward);
         composer.updateRememberedValue(remembered);
         return launcher;

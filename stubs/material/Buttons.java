@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import functions.Func0;
+import kotlin.jvm.functions.Function0;
 import lambdas.ComposableFunction;
 import node.LabelCollector;
 import runtime.UiComposer;
@@ -29,7 +29,7 @@ public final class Buttons {
         return collector;
     }
 
-    private static void button(Func0 onClick, ui.UiModifier modifier, boolean enabled, ComposableFunction content,
+    private static void button(Function0 onClick, ui.UiModifier modifier, boolean enabled, ComposableFunction content,
             UiComposer composer, int defaults, String style) {
         Button view = new Button(composer.getContext());
         view.setText(label(content, z.K_2.a, composer).text());
@@ -39,19 +39,19 @@ public final class Buttons {
         composer.emitView(view, modifier);
     }
 
-    public static void filledButton(Func0 onClick, ui.UiModifier modifier, boolean enabled, Object shape, Object colors,
+    public static void filledButton(Function0 onClick, ui.UiModifier modifier, boolean enabled, Object shape, Object colors,
             Object elevation, Object border, Object contentPadding, Object interactionSource, ComposableFunction content,
             UiComposer composer, int changed, int defaults) {
         button(onClick, modifier, enabled, content, composer, defaults, "filled");
     }
 
-    public static void outlinedButton(Func0 onClick, ui.UiModifier modifier, boolean enabled, Object shape, Object colors,
+    public static void outlinedButton(Function0 onClick, ui.UiModifier modifier, boolean enabled, Object shape, Object colors,
             Object elevation, Object border, Object contentPadding, Object interactionSource, ComposableFunction content,
             UiComposer composer, int changed, int defaults) {
         button(onClick, modifier, enabled, content, composer, defaults, "outlined");
     }
 
-    public static void textButton(Func0 onClick, ui.UiModifier modifier, boolean enabled, Object shape, Object colors,
+    public static void textButton(Function0 onClick, ui.UiModifier modifier, boolean enabled, Object shape, Object colors,
             Object elevation, Object border, Object contentPadding, Object interactionSource, ComposableFunction content,
             UiComposer composer, int changed, int defaults) {
         button(onClick, modifier, enabled, content, composer, defaults, "text");

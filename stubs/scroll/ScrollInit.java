@@ -1,7 +1,7 @@
 // Stand-in for the rememberScrollState init lambda: makes the ScrollState at the given offset.
 package scroll;
 
-public final class ScrollInit implements functions.Func0 {
+public final class ScrollInit implements kotlin.jvm.functions.Function0 {
     public final int initial;
 
     public ScrollInit(int initial) {

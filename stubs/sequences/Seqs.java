@@ -4,14 +4,14 @@ package sequences;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import functions.Func1;
+import kotlin.jvm.functions.Function1;
 
 public final class Seqs {
     private Seqs() {
     }
 
     /** seed, next(seed), next(next(seed)), ... until null; nothing when seed is null. Lazy. */
-    public static Iterable<Object> generate(Object seed, Func1 next) {
+    public static Iterable<Object> generate(Object seed, Function1 next) {
         return () -> new Iterator<Object>() {
             private Object pending = seed;
             private boolean started;
@@ -48,7 +48,7 @@ public final class Seqs {
     }
 
     /** fn applied to each element, nulls dropped. Lazy. */
-    public static Iterable<Object> mapNotNull(Iterable<?> seq, Func1 fn) {
+    public static Iterable<Object> mapNotNull(Iterable<?> seq, Function1 fn) {
         return () -> new Iterator<Object>() {
             private final Iterator<?> source = seq.iterator();
             private Object current;

@@ -4,9 +4,9 @@ package threads;
 public class WorkerThread extends Thread {
     private final Object task;
 
-    // task is a Function0 (z2.a_2 / functions.Func0) or a Runnable.
+    // task is a Function0 (z2.a_2 / kotlin.jvm.functions.Function0) or a Runnable.
     public WorkerThread(Object task) {
-        if (!(task instanceof functions.Func0) && !(task instanceof Runnable)) {
+        if (!(task instanceof kotlin.jvm.functions.Function0) && !(task instanceof Runnable)) {
             throw new IllegalArgumentException("Not a Function0 or Runnable: " + task);
         }
         this.task = task;
@@ -14,8 +14,8 @@ public class WorkerThread extends Thread {
 
     @Override
     public void run() {
-        if (task instanceof functions.Func0) {
-            ((functions.Func0) task).invoke();
+        if (task instanceof kotlin.jvm.functions.Function0) {
+            ((kotlin.jvm.functions.Function0) task).invoke();
         } else {
             ((Runnable) task).run();
         }

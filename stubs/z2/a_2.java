@@ -1,7 +1,7 @@
 // Stand-in for Kotlin's Function0 (minified name).
 package z2;
 
-public interface a_2 extends functions.Func0 {
+public interface a_2 extends kotlin.jvm.functions.Function0 {
     Object a();
 
     default Object invoke() {

@@ -10,7 +10,7 @@ import activity.BaseActivity;
 
 import de.nortaza.sleeptracker.AlarmService;
 
-import functions.Func0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Slots;
 import runtime.UiComposer;
@@ -56,16 +56,16 @@ public final class AppUtils {
      * each recomposition. The first argument stands where the compiled call keeps its defaulted
      * "enabled" flag; the callback is always enabled, as ActionRunnable kind 2 expects to run.
      */
-    public static void backHandler(boolean unused, Func0 onBack, UiComposer composer, int changed) {
+    public static void backHandler(boolean unused, Function0 onBack, UiComposer composer, int changed) {
         composer.startReplaceGroup(-361453782);
         Object remembered = composer.rememberedValue();
         if (remembered == Slots.EMPTY) {
-            Func0[] current = new Func0[1];
+            Function0[] current = new Function0[1];
             BaseActivity.current().addBackCallback(() -> current[0].invoke());
             remembered = current;
             composer.updateRememberedValue(remembered);
         }
-        ((Func0[]) remembered)[0] = onBack;
+        ((Function0[]) remembered)[0] = onBack;
         composer.end(false);
     }
 }

@@ -12,7 +12,7 @@ import de.nortaza.sleeptracker.MainActivity;
  * Makes the browser tab's WebView (kind 2): links off the backend's host leave the app, the view
  * is kept in the screen's state for back navigation, and a web session is requested for it.
  */
-public final class ViewFactory implements functions.Func1 {
+public final class ViewFactory implements kotlin.jvm.functions.Function1 {
     public final MainActivity activity;
     public final int kind;
     public final runtime.MutableValue viewState;

@@ -7,7 +7,7 @@ public final class a_2 {
     private a_2() {
     }
 
-    public static void a(functions.Func1 factory, ui.UiModifier modifier, functions.Func1 update, runtime.UiComposer composer, int changed) {
+    public static void a(kotlin.jvm.functions.Function1 factory, ui.UiModifier modifier, kotlin.jvm.functions.Function1 update, runtime.UiComposer composer, int changed) {
         composer.startReplaceGroup(-1783766393);
         Object view = composer.rememberedValue();
         if (view == runtime.Slots.EMPTY) {

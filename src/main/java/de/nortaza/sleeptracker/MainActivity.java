@@ -110,8 +110,8 @@ import layout.Spacing;
 import layout.SpacingAlignment;
 import layout.Spacings;
 
-import functions.Func0;
-import functions.Func1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import connection.ServiceBinding;
 
@@ -278,7 +278,7 @@ public final class MainActivity extends BaseActivity {
       }
    }
 
-   public final void actionButton(String label, Func0 onClick, UiComposer composer, int changed) {
+   public final void actionButton(String label, Function0 onClick, UiComposer composer, int changed) {
       composer.startRestartGroup(-1201126805);
       int dirty;
       if ((changed & 6) == 0) {
@@ -382,7 +382,7 @@ public final class MainActivity extends BaseActivity {
             backValue = new ActionRunnable(viewState, 2, this);
             composer.updateRememberedValue(backValue);
          }
-         Func0 onBack = (Func0) backValue;
+         Function0 onBack = (Function0) backValue;
          composer.end(false);
          AppUtils.backHandler(false, onBack, composer, 0);
          FillElement fill = androidx.compose.foundation.layout.c_2.b;
@@ -393,7 +393,7 @@ public final class MainActivity extends BaseActivity {
             factoryValue = new ViewFactory(this, 2, viewState);
             composer.updateRememberedValue(factoryValue);
          }
-         Func1 factory = (Func1) factoryValue;
+         Function1 factory = (Function1) factoryValue;
          composer.end(false);
          // 48 marks the fill modifier as a static argument so it is not compared on recomposition.
          androidx.compose.ui.viewinterop.a_2.a(factory, fill, null, composer, 48);
@@ -408,7 +408,7 @@ public final class MainActivity extends BaseActivity {
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       int lightScrim = BarColors.LIGHT_SCRIM;
-      Func1 isDark = BarStyles.IS_DARK;
+      Function1 isDark = BarStyles.IS_DARK;
       // The status bar gets zero scrims; the navigation bar uses the light and dark scrims, both
       // chosen by the same dark-mode test.
       BarStyle statusBarStyle = new BarStyle(0, 0, isDark);
@@ -605,7 +605,7 @@ public final class MainActivity extends BaseActivity {
             startCallbackValue = new PermissionCallback(this, context, denied);
             composer.updateRememberedValue(startCallbackValue);
          }
-         Func1 startCallback = (Func1) startCallbackValue;
+         Function1 startCallback = (Function1) startCallbackValue;
          composer.end(false);
          ActivityLauncher startLauncher = AppHelper.rememberLauncher(startContract, startCallback, composer);
          ResultContract permissionContract = new ResultContract(0);
@@ -616,7 +616,7 @@ public final class MainActivity extends BaseActivity {
             permissionCallbackValue = new PermissionCallback(context, this, grantedCount);
             composer.updateRememberedValue(permissionCallbackValue);
          }
-         Func1 permissionCallback = (Func1) permissionCallbackValue;
+         Function1 permissionCallback = (Function1) permissionCallbackValue;
          composer.end(false);
          ActivityLauncher permissionLauncher = AppHelper.rememberLauncher(permissionContract, permissionCallback, composer);
          boolean tracking = (Boolean) TrackingService.recordingState.getValue();
@@ -631,7 +631,7 @@ public final class MainActivity extends BaseActivity {
             initValue = new ScrollInit(0);
             composer.updateRememberedValue(initValue);
          }
-         ScrollPosition scroll = (ScrollPosition) ViewTrees.rememberSaveable(inputs, saver, (Func0) initValue, composer, 0, 4);
+         ScrollPosition scroll = (ScrollPosition) ViewTrees.rememberSaveable(inputs, saver, (Function0) initValue, composer, 0, 4);
          androidx.compose.foundation.d_2 scrollElement = new androidx.compose.foundation.d_2(scroll, false, null, true);
          UiModifier scrolled = fill.then(new ElementModifier(scrollElement));
          float padding = 16;
@@ -671,7 +671,7 @@ public final class MainActivity extends BaseActivity {
                installValue = new UpdateInstaller(context, updateInfo, 1);
                composer.updateRememberedValue(installValue);
             }
-            Func0 install = (Func0) installValue;
+            Function0 install = (Function0) installValue;
             composer.end(false);
             FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
             ComposableFunction installLabel = Lambdas.composable(755314173, new LabelContent(2, updateInfo), composer);
@@ -689,7 +689,7 @@ public final class MainActivity extends BaseActivity {
             actionValue = new PermissionRequestAction(tracking, context, this, startLauncher);
             composer.updateRememberedValue(actionValue);
          }
-         Func0 action = (Func0) actionValue;
+         Function0 action = (Function0) actionValue;
          composer.end(false);
          // Moves the activity's change bits into the third argument slot; e.g. dirty 4 gives
          // 0x100.
@@ -730,7 +730,7 @@ public final class MainActivity extends BaseActivity {
             textActionValue = new BackgroundWorker(this, 0);
             composer.updateRememberedValue(textActionValue);
          }
-         Func0 textAction = (Func0) textActionValue;
+         Function0 textAction = (Function0) textActionValue;
          composer.end(false);
          // The text button is disabled while tracking is active.
          Buttons.textButton(textAction, null, !tracking, null, null, null, null, null, null,
